@@ -1,0 +1,4 @@
+package com.dalsanex.handi.taunton;
+
+class bb_InputPointers{
+}

@@ -1,0 +1,7 @@
+package com.dalsanex.handi.taunton;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+class bb_flurry {
+}

@@ -1,0 +1,7 @@
+package com.dalsanex.handi.taunton;
+
+/**
+ * This class declares no fields or methods.
+ */
+class bb_propertiesPropertyString {
+}

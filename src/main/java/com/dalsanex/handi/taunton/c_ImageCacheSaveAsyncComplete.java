@@ -1,0 +1,8 @@
+package com.dalsanex.handi.taunton;
+
+/**
+ * Declares no methods; implementing it adds only the type.
+ */
+interface c_ImageCacheSaveAsyncComplete
+{
+}
