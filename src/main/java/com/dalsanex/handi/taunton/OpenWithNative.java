@@ -140,7 +140,7 @@ class OpenWithNative {
 							share.setType("image/jpeg");
 						}
 						share.putExtra(Intent.EXTRA_TEXT, textEntry);
-						share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(media));
+						share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", media));
 						share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 					} else {
 						share.setType("text/plain");

@@ -424,7 +424,8 @@ class WebViewNative{
 				noCacheHeaders.put( "Cache-Control","no-cache" );
 				BBAndroidGame.AndroidGame().GetActivity().runOnUiThread( new Runnable(){
 					@Override public void run(){
-						view.setWebViewClient(new WebViewClient() {
+						// A Skn3WebViewClient, so the finished page still sets READY; it only adds the .pdf block
+						view.setWebViewClient(client=new Skn3WebViewClient(WebViewNative.this,client.openUrlOutside) {
 							@Override
 							public boolean shouldOverrideUrlLoading(WebView view, String url) {
 								if(url.endsWith(".pdf")){

@@ -88,7 +88,7 @@ class c_Article {
 							// reaches full opacity after 17 frames.
 							tempBlk[i].m_imageFade = bb_math.g_Clamp2(m_articleBlock[i].m_imageFade + .06f, .0f, 1.0f);
 						}
-						bb_drawingImages.g_DrawImageToSize(bb_imageCaching.g_imageCache[m_articleBlock[i].m_imageNumber], m_x - bb_config.g_pl, (float)(m_articleBlock[i].m_blockY) + m_y, .0f, (float)(bb_config.g_AppWidth), (int)(bb_drawingImages.g_GetScaledHeight(m_articleBlock[i].m_imageWidth, m_articleBlock[i].m_imageHeight, bb_config.g_AppWidth)), false, false);
+						bb_drawingImages.g_DrawImageToSize(bb_imageCaching.g_imageCache[m_articleBlock[i].m_imageNumber], m_x - bb_config.g_pl, (float)(m_articleBlock[i].m_blockY) + m_y, .0f, bb_config.g_AppWidth, (int)(bb_drawingImages.g_GetScaledHeight(m_articleBlock[i].m_imageWidth, m_articleBlock[i].m_imageHeight, bb_config.g_AppWidth)), false, false);
 						bb_graphics.g_DrawRect(-1.0f, -1.0f, 1.0f, 1.0f);
 						bb_graphics.g_SetAlpha(1.0f);
 						if (m_articleBlock[i].m_type == 3) {
@@ -499,10 +499,10 @@ class c_Article {
 			}
 		}
 		if (m_scrollPanel != null) {
-			m_scrollPanel.m_w = (float)(bb_config.g_AppWidth);
-			m_scrollPanel.m_h = (float)(bb_config.g_AppHeight) - bb_config.g_pt - bb_config.g_pb;
-			m_scrollPanel.m_ch = (float)(m_articleHeight);
-			m_scrollPanel.m_cw = (float)(bb_config.g_AppWidth);
+			m_scrollPanel.m_w = (int)(bb_config.g_AppWidth);
+			m_scrollPanel.m_h = (int)((float)(bb_config.g_AppHeight) - bb_config.g_pt - bb_config.g_pb);
+			m_scrollPanel.m_ch = (int)(m_articleHeight);
+			m_scrollPanel.m_cw = (int)(bb_config.g_AppWidth);
 			m_scrollPanel.m_cx = .0f;
 			// e.g. an app width of 350 gives a swipe distance of 100.
 			m_scrollPanel.m_swipeDistance = (float)(bb_config.g_AppWidth) / 3.5f;
@@ -565,7 +565,7 @@ class c_Article {
 			p_CalculateBlockY(i);
 			m_articleHeight += m_articleBlock[i].m_blockHeight;
 		}
-		m_scrollPanel.m_ch = (float)(m_articleHeight);
+		m_scrollPanel.m_ch = (int)(m_articleHeight);
 		bb_config.g_webLinks = new c_WebLink[0];
 		p_Draw(false);
 		return 0;

@@ -1,0 +1,4 @@
+package com.dalsanex.handi.taunton;
+
+class c_Enumerator2 extends BBList.Enumerator<String,c_Node2>{
+}

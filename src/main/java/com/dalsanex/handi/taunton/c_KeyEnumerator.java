@@ -1,0 +1,4 @@
+package com.dalsanex.handi.taunton;
+
+class c_KeyEnumerator extends BBMap.KeyEnumerator<String,c_Node5>{
+}

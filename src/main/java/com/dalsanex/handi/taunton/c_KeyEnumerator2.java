@@ -1,0 +1,4 @@
+package com.dalsanex.handi.taunton;
+
+class c_KeyEnumerator2 extends BBMap.KeyEnumerator<String,c_Node6>{
+}

@@ -1,0 +1,4 @@
+package com.dalsanex.handi.taunton;
+
+class c_Node11 extends BBList.Node<c_PermissionsDelegate,c_Node11>{
+}

@@ -1,0 +1,4 @@
+package com.dalsanex.handi.taunton;
+
+class c_Node14 extends BBList.Node<c_TxtInterval,c_Node14>{
+}

@@ -1,0 +1,4 @@
+package com.dalsanex.handi.taunton;
+
+class c_Node15 extends BBMap.Node<String,c_PropertiesNode,c_Node15>{
+}
