@@ -399,7 +399,6 @@ class c_HandiApp extends c_App implements c_PermissionsHelperDelegate,c_ImageCac
 	}
 	@Override
 	public final int p_OnUpdate(){
-		bb_asyncevent.g_UpdateAsyncEvents();
 		bb_input.g_cursor.p_Poll();
 		bb_config.g_ui.p_Update4();
 		if(m_fetch!=null){

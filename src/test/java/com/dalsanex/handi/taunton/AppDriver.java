@@ -1,23 +1,37 @@
 package com.dalsanex.handi.taunton;
 
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.sun.net.httpserver.HttpServer;
+
+import contentserver.ContentServer;
+
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 
 /** The host's part for tests and the launcher: starts TreebeardApp, runs frames, passes on input, saves the screen. */
 class AppDriver {
 	ActivityController<TreebeardApp> controller;
 	TreebeardApp activity;
+	/** How the user answers the app's permission requests. */
+	boolean allowPermissions = true;
 
 	AppDriver start() {
 		controller = Robolectric.buildActivity(TreebeardApp.class).setup();
@@ -25,14 +39,49 @@ class AppDriver {
 		return this;
 	}
 
+	static HttpServer server;
+	/** The served copy of the sample content, and the file the server keeps registrations in. */
+	static File content, registrations;
+
+	/** Starts the content server stand-in on the app's address, serving a fresh copy of the sample content. */
+	static void startServer() throws IOException {
+		File dir = Files.createTempDirectory("content").toFile();
+		content = new File(dir, "content");
+		registrations = new File(dir, "registrations.txt");
+		Path from = Paths.get("stubs/content-server/content");
+		try (Stream<Path> paths = Files.walk(from)) {
+			for (Path p : (Iterable<Path>) paths::iterator) {
+				Files.copy(p, content.toPath().resolve(from.relativize(p).toString()));
+			}
+		}
+		server = ContentServer.start(content, 8765, registrations);
+	}
+
+	static void stopServer() {
+		if (server != null) server.stop(0);
+		server = null;
+	}
+
 	/** Lets the main looper run frames for ms of app time, in 20 ms steps that also wait for worker threads. */
 	AppDriver waitMs(int ms) {
 		for (int t = 0; t < ms; t += 20) {
 			try { Thread.sleep(2); } catch (InterruptedException e) { throw new RuntimeException(e); }
 			ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+			answerPermissionRequest();
 		}
 		return this;
 	}
+
+	private void answerPermissionRequest() {
+		ShadowActivity.PermissionsRequest r = Shadows.shadowOf(activity).getLastRequestedPermission();
+		if (r == null || r == answered) return;
+		answered = r;
+		int[] results = new int[r.requestedPermissions.length];
+		if (allowPermissions) Shadows.shadowOf(activity.getApplication()).grantPermissions(r.requestedPermissions);
+		else java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+		activity.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+	}
+	private ShadowActivity.PermissionsRequest answered;
 
 	View gameView() {
 		return activity.findViewById(R.id.gameView);
