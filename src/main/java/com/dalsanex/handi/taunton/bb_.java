@@ -17,6 +17,7 @@ class bb_{
 		bb_imageCaching.g_imageCache=new c_Image[1];
 		bb_random.g_Seed=1234;
 		bb_helper.g_requests=new c_List9().m_List_new();
+		bb_permissions.g_instance=null;
 		bb_hooks.g_hooks=new c_HookList[0];
 		bb_hooks.g_coreHooks=new c_HookList[0];
 		bb_debugtools.g_debugSaves=new c_IntStack().m_IntStack_new3();
