@@ -203,6 +203,20 @@ public class ContentTest {
 		assertEquals(11, page().m_id);
 	}
 
+	// A stored file that is not a picture opens through OpenWithNative with a FileProvider URI.
+	@Test
+	public void aStoredFileOpensThroughTheFileProvider() {
+		AppDriver d = synced();
+		assertTrue(stored("docs/fever-leaflet.txt").exists());
+		open(d, 10, 12);
+		while (Shadows.shadowOf(d.activity).getNextStartedActivity() != null) ;
+		tapBlock(d, block(6, 0));
+		Intent intent = Shadows.shadowOf(d.activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		assertEquals("content://com.dalsanex.handi.taunton.provider/external_files/.handi/docs/fever-leaflet.txt", intent.getDataString());
+		assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+	}
+
 	// A second start opens home from storage with the server stopped.
 	@Test
 	public void aSecondStartOpensHomeFromStorageWithTheServerStopped() {
