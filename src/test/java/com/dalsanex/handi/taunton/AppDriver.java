@@ -24,6 +24,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
 /** The host's part for tests and the launcher: starts TreebeardApp, runs frames, passes on input, saves the screen. */
@@ -82,6 +83,12 @@ class AppDriver {
 		activity.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
 	}
 	private ShadowActivity.PermissionsRequest answered;
+
+	/** Runs frames until done holds, for at most 30 s of real time (downloads run on worker threads). */
+	AppDriver until(BooleanSupplier done) {
+		for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) waitMs(100);
+		return this;
+	}
 
 	View gameView() {
 		return activity.findViewById(R.id.gameView);

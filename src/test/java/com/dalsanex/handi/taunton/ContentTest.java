@@ -50,8 +50,7 @@ public class ContentTest {
 	}
 
 	static AppDriver synced(AppDriver d) {
-		for (int i = 0; i < 150 && (bb_globals.g_state != 0 || page() == null); i++) d.waitMs(100);
-		return d.waitMs(500);
+		return d.until(() -> bb_globals.g_state == 0 && page() != null).waitMs(500);
 	}
 
 	static c_Block block(int type, int n) {

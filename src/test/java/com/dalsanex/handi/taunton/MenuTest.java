@@ -61,7 +61,7 @@ public class MenuTest {
 	}
 
 	private void waitFor(BooleanSupplier c) {
-		for (long end = System.currentTimeMillis() + 30000; !c.getAsBoolean() && System.currentTimeMillis() < end; ) d.waitMs(100);
+		d.until(c);
 		assertTrue(c.getAsBoolean());
 	}
 

@@ -44,7 +44,7 @@ public class StartTest {
 	}
 
 	private static AppDriver until(AppDriver d, BooleanSupplier done) {
-		for (int t = 0; t < 30000 && !done.getAsBoolean(); t += 100) d.waitMs(100);
+		d.until(done);
 		assertTrue(done.getAsBoolean());
 		return d;
 	}
