@@ -217,7 +217,7 @@ class bb_xml
                                     // The header is then read in tag mode, so version and encoding
                                     // arrive as attributes.
                                     t_column += 5;
-                                    t_index = t_checkAlt + 5 - 1;
+                                    t_index = t_index + 5 - 1;
                                     t_inTag = 1;
                                     t_parsingHeader = 1;
                                 } else {

@@ -94,7 +94,7 @@ public class RuntimeTest {
 		assertTrue(log, log.contains("newMarker('51.0150','-3.1000','\\u003ca href=\\\"http://example.org/\\\"\\u003eClinic\\u003c/a\\u003e','O Neil St','pin.png');"));
 	}
 
-	// Job: bad marker XML sets c_XMLError and gives no document.
+	// Job: bad marker XML sets c_XMLError and gives no document; a header after leading spaces still parses.
 	@Test
 	public void badMarkersXmlSetsError() {
 		c_XMLError e = new c_XMLError().m_XMLError_new();
@@ -104,6 +104,9 @@ public class RuntimeTest {
 		e = new c_XMLError().m_XMLError_new();
 		assertNull(bb_xml.g_ParseXML("<markers><marker lat=\"1\"/>", e, 1));
 		assertEquals("unexpected end of xml", e.m_message);
+		c_XMLDoc doc = bb_xml.g_ParseXML("        <?xml version=\"1.0\"?><markers><marker lat=\"1\"/></markers>", new c_XMLError().m_XMLError_new(), 1);
+		assertEquals("markers", doc.m_nameLowerCase);
+		assertEquals("1", doc.p_GetChildren(null, false).p_First().p_GetAttribute("lat"));
 	}
 
 	// Rule: JSON text round trips through p_ToJson without escaping '/', keeping raw newlines, and broken text throws.
