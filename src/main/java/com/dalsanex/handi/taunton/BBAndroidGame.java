@@ -51,13 +51,6 @@ class BBAndroidGame extends BBGame{
 	Activity GetActivity(){
 		return _activity;
 	}
-	AndroidGame.GameView GetGameView(){
-		return _view;
-	}
-	/** The last frame rendered, or null before the first. */
-	Bitmap FrameBitmap(){
-		return _frame;
-	}
 	public void AddActivityDelegate(ActivityDelegate d){
 		_activityDelegates.add(d);
 	}

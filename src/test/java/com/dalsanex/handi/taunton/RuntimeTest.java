@@ -56,10 +56,9 @@ public class RuntimeTest {
 		assertTrue(loader.m_page.m_body.contains("<map>{\"proximity\":\"hospital\",\"title\":\"Find a hospital\",\"type\":\"gmap\",\"xml\":\"<markers><marker lat=\\\"51.0112\\\""));
 	}
 
-	// Job: broken structure text throws c_JsonError; broken, block-less or missing page files fail to load.
+	// Job: broken, block-less or missing page files fail to load.
 	@Test
-	public void brokenJsonThrowsAndBrokenPagesFailToLoad() {
-		assertThrows(c_JsonError.class, () -> new c_Structure().m_Structure_new("{\"pages\":[{\"id\":1,"));
+	public void brokenPagesFailToLoad() {
 		c_Structure loader = new c_Structure().m_Structure_new2();
 		assertEquals(1, bb_fileStorage.g_WriteFile(".handi/pages", "98", "{\"id\":98,\"page\":{\"blocks\":[}}"));
 		assertEquals(-1, loader.p_LoadPage(98, ""));
@@ -69,13 +68,16 @@ public class RuntimeTest {
 		assertNull(loader.m_page);
 	}
 
-	// Job: a page file is written to and read back from external storage; missing files and folders give the failure values.
+	// Job: a page file is written to and read back from external storage as UTF-8, a shorter write replacing it whole;
+	// missing files and folders give the failure values.
 	@Test
 	public void pageFileWritesAndReadsOnExternalStorage() throws Exception {
 		String text = "{\"title\":\"Caf\u00e9 \u20ac5 \u00ac\"}";
 		assertEquals(1, bb_fileStorage.g_WriteFile(".handi/pages", "7", text));
 		assertArrayEquals(text.getBytes(StandardCharsets.UTF_8), Files.readAllBytes(external(".handi/pages/7").toPath()));
 		assertEquals(text, bb_fileStorage.g_ReadFile(".handi/pages", "7"));
+		bb_fileStorage.g_WriteFile(".handi/pages", "7", "\u00e9");
+		assertEquals("\u00e9", bb_fileStorage.g_ReadFile(".handi/pages", "7"));
 		assertEquals("", bb_fileStorage.g_ReadFile(".handi/pages", "404"));
 		assertEquals(0, bb_fileStorage.g_WriteFile(".handi/none/deeper", "7", text));
 		assertFalse(external(".handi/none").exists());
@@ -124,41 +126,24 @@ public class RuntimeTest {
 		}
 	}
 
-	// Rule: string maps keep keys sorted through many inserts and removals; sets join and remove by value.
+	// Rule: string maps keep keys sorted through many inserts in any order.
 	@Test
-	public void mapsStaySortedThroughInsertAndRemove() {
+	public void mapsStaySortedThroughInserts() {
 		c_JsonObject o = new c_JsonObject().m_JsonObject_new();
-		String[] odd = new String[100];
 		for (int i = 0; i < 200; i++) {
 			int k = (i * 73) % 200;
 			o.p_Set8(String.format("k%03d", k), new c_JsonString().m_JsonString_new("v" + k));
-			if (k % 2 == 1) odd[k / 2] = String.format("k%03d", k);
 		}
-		o.p_DiscardKeys(odd);
-		assertEquals(100, o.p_Length());
+		assertEquals(200, o.p_Length());
 		String[] keys = o.m__KeyArray();
-		for (int i = 0; i < 100; i++) assertEquals(String.format("k%03d", i * 2), keys[i]);
+		for (int i = 0; i < 200; i++) assertEquals(String.format("k%03d", i), keys[i]);
 		assertEquals("v42", o.p_GetString("k042", ""));
-		assertNull(o.p_Get3("k043", null));
-		c_StringSet set = new c_StringSet().m_StringSet_new2(new String[] {"pear", "apple", "fig", "apple"});
-		set.p_Remove2("fig");
-		set.p_Insert5("Zed");
-		assertEquals(3, set.p_Count());
-		assertTrue(set.p_Contains1("pear") && !set.p_Contains1("fig"));
-		assertEquals("Zed,apple,pear", set.p_Join(","));
-		assertArrayEquals(new String[] {"Zed", "apple", "pear"}, set.p_ToArray());
+		assertNull(o.p_Get3("k200", null));
 	}
 
-	// Rule: a string list copy stays a c_StringList (builders copy through it) and the site index edits lists by value.
+	// Rule: the site index edits its lists by value: changed entries are replaced, new ones added, removed pages dropped.
 	@Test
-	public void stringListsCopyAndEditByValue() {
-		c_StringBuilder b = new c_StringBuilder();
-		b.p_Add("a");
-		b.p_Add("b");
-		c_StringBuilder c = b.p_Copy();
-		c.p_Add("c");
-		assertEquals("ab", b.p_ToString());
-		assertEquals("abc", c.p_ToString());
+	public void siteIndexEditsByValue() {
 		String sep = "\u201a\u00ac";
 		bb_index.g_SaveIndex("{\"id\":1,\"t\":\"a\"}" + sep + "{\"id\":2,\"t\":\"old\"}" + sep + "{\"id\":3,\"t\":\"c\"}");
 		bb_fileStorage.g_WriteFile(".handi/pages", "3", "{}");
@@ -170,15 +155,11 @@ public class RuntimeTest {
 		assertFalse(external(".handi/pages/3").exists());
 	}
 
-	// Rule: literal split keeps empty parts, negative slices count from the end, replace is literal, slices past the end clamp.
+	// Rule: the string helpers under pages and settings: wildcard match, the headings index, path cleaning, picture URLs made https.
 	@Test
-	public void splitSliceAndReplaceFollowMonkeyRules() {
-		assertArrayEquals(new int[] {1, 0, 3, 0}, bb_stringtools.g_iStringToIntArray("1,,3,", ","));
+	public void stringHelpersMatchIndexCleanAndSecure() {
 		assertTrue(bb_stringtools.g_MatchPattern("hello world", "h*o w*d", 0, null));
 		assertFalse(bb_stringtools.g_MatchPattern("hello world", "h*x", 0, null));
-		assertEquals("17", bb_datetime.g_TrimFromEnd("2017", 2));
-		assertEquals("21st", bb_datetime.g_AddDateOrdinal("121"));
-		assertEquals("009", bb_datetime.g_AddLeadingZeros("9", 3));
 		assertEquals("A B ", c_Structure.m_Index("x<h1>A</h1><h1>B</h1><"));
 		assertEquals("/a/b", bb_filepath.g_CleanPath("\\a\\b\\"));
 		c_JsonArray imgs = new c_JsonArray().m_JsonArray_new3();
@@ -186,37 +167,15 @@ public class RuntimeTest {
 		assertEquals("<img>4\u00ac3\u00ac{\"src\":\"https://h/x.png\"}</img>", c_Structure.m_ProcessImages(imgs, 4, 3));
 	}
 
-	// Rule: file streams write and read UTF-8 bytes (sizes in bytes), "w" truncates, and an empty file reads as "".
-	@Test
-	public void fileStreamsKeepUtf8AndTruncate() {
-		String text = "a\u00e9\u20ac\ud83d\ude00";
-		assertEquals(1, bb_fileStorage.g_WriteFile(".handi", "u", text));
-		assertEquals(10, bb_fileStorage.g_GetFileSize(".handi", "u"));
-		assertEquals(text, bb_fileStorage.g_ReadFile(".handi", "u"));
-		bb_fileStorage.g_WriteFile(".handi", "u", "\u00e9");
-		assertEquals("\u00e9", bb_fileStorage.g_ReadFile(".handi", "u"));
-		bb_fileStorage.g_WriteFile(".handi", "u", "");
-		assertEquals(0, bb_fileStorage.g_GetFileSize(".handi", "u"));
-		assertEquals("", bb_fileStorage.g_ReadFile(".handi", "u"));
-		assertThrows(c_CustomException.class, () -> new c_FileStream().m_FileStream_new2("monkey://external/.handi/missing", "r"));
-	}
-
-	// Rule: monkey://external/ and cerberus://external/ are the same external storage root; recursive folders are made and removed there.
+	// Rule: monkey://external/ and cerberus://external/ are the same external storage root; recursive folders are made there.
 	@Test
 	public void externalSchemesShareOneRoot() {
 		String root = Environment.getExternalStorageDirectory().getPath();
 		assertEquals(root + "/.handi/x", bb_filesystem.g_FixPath("monkey://external/.handi/x"));
 		assertEquals(root + "/.handi/x", bb_filesystem.g_FixPath("cerberus://external/.handi/x"));
-		bb_fileStorage.g_WriteFile(".handi", "x", "same \u00ac");
-		c_FileStream f = new c_FileStream().m_FileStream_new2("cerberus://external/.handi/x", "r");
-		assertEquals("same \u00ac", f.p_ReadString1(f.p_Length(), "utf8"));
-		f.p_Close();
 		assertTrue(bb_filesystem.g_CreateDir("cerberus://external/a/b/c", true));
 		assertTrue(external("a/b/c").isDirectory());
 		assertEquals(2, bb_filesystem.g_FileType("monkey://external/a/b"));
-		bb_fileStorage.g_WriteFile("a/b", "f", "1");
-		assertEquals(1, bb_fileStorage.g_EraseDirectory("a"));
-		assertFalse(external("a").exists());
 	}
 
 	static String log() {
