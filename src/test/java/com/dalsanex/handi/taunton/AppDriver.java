@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -122,6 +123,11 @@ class AppDriver extends ExternalResource {
 			if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
 		}
 		return this;
+	}
+
+	/** A file of the app's under .handi on external storage. */
+	static File stored(String path) {
+		return new File(Environment.getExternalStorageDirectory(), ".handi/" + path);
 	}
 
 	/** The page on screen, or null before the first. */

@@ -4,7 +4,6 @@ import static com.dalsanex.handi.taunton.AppDriver.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -24,10 +23,6 @@ import java.nio.file.Files;
 public class ContentTest {
 	@Rule
 	public AppDriver d = new AppDriver();
-
-	static File stored(String path) {
-		return new File(Environment.getExternalStorageDirectory(), ".handi/" + path);
-	}
 
 	// First start: pages, index and the asset are synced from the server into .handi, then home is shown.
 	@Test

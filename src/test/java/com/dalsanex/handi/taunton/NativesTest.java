@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Environment;
 import android.os.Message;
 import android.view.View;
 import android.webkit.WebView;
@@ -148,7 +147,7 @@ public class NativesTest {
 		});
 		assertEquals(false, report[0]);
 		assertEquals(404, report[1]);
-		assertFalse(new File(Environment.getExternalStorageDirectory(), ".handi/images/none.png").exists());
+		assertFalse(stored("images/none.png").exists());
 	}
 
 	// Job: the storage request refused leaves the app unsynced; granted on the next start, it syncs.
@@ -162,6 +161,6 @@ public class NativesTest {
 		d.allowPermissions = true;
 		d.restart().synced();
 		assertEquals(1, page().m_id);
-		assertTrue(new File(Environment.getExternalStorageDirectory(), ".handi/pages/1").exists());
+		assertTrue(stored("pages/1").exists());
 	}
 }

@@ -1,5 +1,6 @@
 package com.dalsanex.handi.taunton;
 
+import static com.dalsanex.handi.taunton.AppDriver.stored;
 import static org.junit.Assert.*;
 
 import android.os.Environment;
@@ -11,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -29,10 +29,6 @@ public class RuntimeTest {
 		return new String(Files.readAllBytes(Paths.get("stubs/content-server/content/structure.json")), StandardCharsets.UTF_8);
 	}
 
-	static File external(String path) {
-		return new File(Environment.getExternalStorageDirectory(), path);
-	}
-
 	// Job: the structure document's pages are written to page files, indexed, and loaded back as pages.
 	@Test
 	public void structurePagesBecomePageFilesAndLoadBack() throws Exception {
@@ -40,7 +36,7 @@ public class RuntimeTest {
 		assertEquals(9, s.m_pageCount);
 		for (int i = 0; i < s.m_pageCount; i++) s.p_ProcessPage(i);
 		assertTrue(s.m_pagesJson.p_Get(0) instanceof c_JsonNull);
-		assertTrue(external(".handi/pages/40").isFile());
+		assertTrue(stored("pages/40").isFile());
 		assertEquals(9, bb_index.g_siteIndex.p_Count());
 		assertEquals("{\"id\":1,\"title\":\"Home\",\"index\":\"Welcome \",\"section\":\"\"}", bb_index.g_siteIndex.p_First());
 		c_Structure loader = new c_Structure().m_Structure_new2();
@@ -74,13 +70,13 @@ public class RuntimeTest {
 	public void pageFileWritesAndReadsOnExternalStorage() throws Exception {
 		String text = "{\"title\":\"Caf\u00e9 \u20ac5 \u00ac\"}";
 		assertEquals(1, bb_fileStorage.g_WriteFile(".handi/pages", "7", text));
-		assertArrayEquals(text.getBytes(StandardCharsets.UTF_8), Files.readAllBytes(external(".handi/pages/7").toPath()));
+		assertArrayEquals(text.getBytes(StandardCharsets.UTF_8), Files.readAllBytes(stored("pages/7").toPath()));
 		assertEquals(text, bb_fileStorage.g_ReadFile(".handi/pages", "7"));
 		bb_fileStorage.g_WriteFile(".handi/pages", "7", "\u00e9");
 		assertEquals("\u00e9", bb_fileStorage.g_ReadFile(".handi/pages", "7"));
 		assertEquals("", bb_fileStorage.g_ReadFile(".handi/pages", "404"));
 		assertEquals(0, bb_fileStorage.g_WriteFile(".handi/none/deeper", "7", text));
-		assertFalse(external(".handi/none").exists());
+		assertFalse(stored("none").exists());
 	}
 
 	// Job: the map reads a markers document the way c_RetroWebViewGoogleMap loads it.
@@ -152,7 +148,7 @@ public class RuntimeTest {
 		String want = "{\"id\":1,\"t\":\"a\"}" + sep + "{\"id\":2,\"t\":\"new\"}" + sep + "{\"id\":4,\"t\":\"d\"}";
 		assertEquals(want, bb_index.g_siteIndex.p_Join(sep));
 		assertEquals(want, bb_fileStorage.g_ReadFile(".handi", "index"));
-		assertFalse(external(".handi/pages/3").exists());
+		assertFalse(stored("pages/3").exists());
 	}
 
 	// Rule: the string helpers under pages and settings: wildcard match, the headings index, path cleaning, picture URLs made https.
@@ -173,9 +169,9 @@ public class RuntimeTest {
 		String root = Environment.getExternalStorageDirectory().getPath();
 		assertEquals(root + "/.handi/x", bb_filesystem.g_FixPath("monkey://external/.handi/x"));
 		assertEquals(root + "/.handi/x", bb_filesystem.g_FixPath("cerberus://external/.handi/x"));
-		assertTrue(bb_filesystem.g_CreateDir("cerberus://external/a/b/c", true));
-		assertTrue(external("a/b/c").isDirectory());
-		assertEquals(2, bb_filesystem.g_FileType("monkey://external/a/b"));
+		assertTrue(bb_filesystem.g_CreateDir("cerberus://external/.handi/a/b/c", true));
+		assertTrue(stored("a/b/c").isDirectory());
+		assertEquals(2, bb_filesystem.g_FileType("monkey://external/.handi/a/b"));
 	}
 
 	static String log() {
