@@ -320,18 +320,18 @@ class AppDriver extends ExternalResource {
 		for (String c : commands.split(";")) {
 			String[] w = c.trim().split("\\s+");
 			switch (w[0]) {
-				case "type": type(c.trim().substring(4).trim()); break;
-				case "enter": enter(); break;
-				case "pick": pick(Integer.parseInt(w[1])); break;
-				case "date": String[] dmy = w[1].split("/"); date(Integer.parseInt(dmy[0]), Integer.parseInt(dmy[1]), Integer.parseInt(dmy[2])); break;
-				case "ok": ok(); break;
-				case "cancel": cancel(); break;
 				case "tap": tap(Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
 				case "swipe": swipe(Float.parseFloat(w[1]), Float.parseFloat(w[2]), Float.parseFloat(w[3]), Float.parseFloat(w[4])); break;
 				case "back": back(); break;
 				case "wait": waitMs(Integer.parseInt(w[1])); break;
 				case "shot": shot(w[1]); break;
 				case "restart": restart(); break;
+				case "type": type(c.trim().substring(4).trim()); break;
+				case "enter": enter(); break;
+				case "pick": pick(Integer.parseInt(w[1])); break;
+				case "date": String[] dmy = w[1].split("/"); date(Integer.parseInt(dmy[0]), Integer.parseInt(dmy[1]), Integer.parseInt(dmy[2])); break;
+				case "ok": ok(); break;
+				case "cancel": cancel(); break;
 				case "": break;
 				default: throw new IllegalArgumentException("unknown command: " + c);
 			}
