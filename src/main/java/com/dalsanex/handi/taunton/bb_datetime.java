@@ -135,15 +135,11 @@ class bb_datetime {
 	
 	public static int[] g_FullDateArray(int[] date, boolean outputNewArray){
 		
-		// A shorter array is grown to 7 entries, and indexes 3 to 6 are set to 0. Any hour, minute
-		// or second in a 4- to 6-element array is replaced by 0. An array of 7 or more is returned
-		// as is unless outputNewArray asks for a slice.
+		// A shorter array is grown to 7 entries; the new entries are 0, and any hour, minute or
+		// second it holds is kept. An array of 7 or more is returned as is unless outputNewArray
+		// asks for a slice.
 		if(bb_std_lang.length(date) < 7){
 			date = (int[]) bb_std_lang.resize(date, 7, int.class);
-			date[3] = 0;
-			date[4] = 0;
-			date[5] = 0;
-			date[6] = 0;
 			
 		} else if(outputNewArray){
 			
@@ -231,11 +227,10 @@ class bb_datetime {
 	//Returns a number from 0 to 6, 0 = Monday, 6 = Sunday
 	public static int g_GetDayOfTheWeek(int day, int month, int year){
 		
-		// Only years from 2000 on are reduced to an offset, and the year tables are indexed by
-		// that offset / 4.
-		if(year >= 2000){
-			year -= 2000;
-		}
+		// Calendars repeat every 400 years, so any year becomes an offset of 0 to 399 from 2000.
+		// The year table holds one century, indexed by the offset within it / 4; each later
+		// century adds 5 to the code.
+		year = ((year - 2000) % 400 + 400) % 400;
 		
 		boolean isLeapYear = g_IsLeapYear(year);
 		
@@ -249,7 +244,7 @@ class bb_datetime {
 		}
 		int yearCode = 0;
 		if(isLeapYear){
-			yearCode = g_LEAP_YEARS[ (int)(year / 4) ];
+			yearCode = g_LEAP_YEARS[ (int)(year / 4) % 25 ] + 5 * (year / 100);
 		} else {
 
 			// Walks back to the previous year divisible by 4, adding one weekday per year. For
@@ -262,11 +257,10 @@ class bb_datetime {
 				comparisonYear -= 1;
 			}
 			
-			yearCode = g_LEAP_YEARS[ (int)(comparisonYear / 4) ];
+			yearCode = g_LEAP_YEARS[ (int)(comparisonYear / 4) % 25 ] + 5 * (comparisonYear / 100);
 			yearCode += extra;
-			// Both parts are at most 6, so a single subtraction of 7 brings the sum back into 0 to
-			// 6.
-			if(yearCode > 6){
+			// 7 is taken off until the code is back within 0 to 6.
+			while(yearCode > 6){
 				yearCode -= 7;
 			}
 		}
@@ -303,7 +297,7 @@ class bb_datetime {
 	
 	public static String g_DayOfWeekToString2(int[] date, int numChars){
 
-		return g_MonthToString(date[1], numChars);
+		return g_DayOfWeekToString(g_GetDayOfTheWeek2(date), numChars);
 	}
 	
 	public static String g_DayToString(int year, int month, int day, int maxChars){
@@ -423,7 +417,7 @@ class bb_datetime {
 	
 	public static int g_Get12HourFrom24Hour2(int[] date){
 		
-		return g_Get12HourFrom24Hour(date[4]);
+		return g_Get12HourFrom24Hour(date[3]);
 	}
 	
 	public static int g_Get12HourFrom24Hour(int hour24){
@@ -437,7 +431,7 @@ class bb_datetime {
 	}
 	
 	public static String g_GetAmOrPm2(int[] date){
-		return g_GetAmOrPm(date[4]);
+		return g_GetAmOrPm(date[3]);
 	}
 	
 	public static String g_GetAmOrPm(int hour){
@@ -737,15 +731,15 @@ class bb_datetime {
 		int _d = d[2];
 		
 		while(daysToSubtract > 0){
-			// Moves back to the end of the previous month when days remain. For Mar 5 minus 6,
-			// March gives 5 days, then Feb 28 minus 1 gives Feb 27.
+			// Moves back to the end of the previous month when the day reaches 0. For Mar 5 minus
+			// 6, March gives 5 days, then Feb 28 minus 1 gives Feb 27; Mar 5 minus 5 gives Feb 28.
 			int daysUpToDate = _d;
 			
 			int daysToSubtractFromThisMonth = bb_math.g_Min(daysToSubtract, daysUpToDate);
 			daysToSubtract -= daysToSubtractFromThisMonth;
 			_d -= daysToSubtractFromThisMonth;
 			
-			if(daysToSubtract > 0){
+			if(_d == 0){
 				m -= 1;
 				if(m < 1){
 					m = 12;

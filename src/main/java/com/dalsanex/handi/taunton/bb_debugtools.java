@@ -207,12 +207,12 @@ class bb_debugtools {
 
     public static void g_DebugLogObject(Object obj) {
         if (obj == null) {
-            g_DebugLogText("<object>");
+            g_DebugLogText("<null>");
             return;
         }
         c_DebugObject debugObject = bb_std_lang.as(c_DebugObject.class, obj);
         if (debugObject == null) {
-            g_DebugLogText("<null>");
+            g_DebugLogText("<object>");
             return;
         }
         g_DebugLogText(g_DebugObjectName(debugObject) + " (class) {");

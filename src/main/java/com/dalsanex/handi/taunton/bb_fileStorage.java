@@ -10,8 +10,7 @@ class bb_fileStorage {
      */
     public static int g_EraseDirectory(String str) {
         try {
-            bb_filesystem.g_DeleteDir(g_FixedFilePath(str), true);
-            return 1;
+            return bb_filesystem.g_DeleteDir(g_FixedFilePath(str), true) ? 1 : 0;
         } catch (c_CustomException e) {
             return 0;
         }
@@ -59,8 +58,7 @@ class bb_fileStorage {
 
     public static int g_EraseFile(String str, String str2) {
         try {
-            bb_filesystem.g_DeleteFile(g_FixedFilePath(str) + "/" + str2);
-            return 1;
+            return bb_filesystem.g_DeleteFile(g_FixedFilePath(str) + "/" + str2) ? 1 : 0;
         } catch (c_CustomException e) {
             return 0;
         }
@@ -68,8 +66,7 @@ class bb_fileStorage {
 
     public static int g_CreateDirectory(String str) {
         try {
-            bb_filesystem.g_CreateDir(g_FixedFilePath(str), false);
-            return 1;
+            return bb_filesystem.g_CreateDir(g_FixedFilePath(str), false) || bb_filesystem.g_FileType(g_FixedFilePath(str)) == 2 ? 1 : 0;
         } catch (c_CustomException e) {
             return 0;
         }

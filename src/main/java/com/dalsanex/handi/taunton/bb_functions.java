@@ -8,8 +8,8 @@ class bb_functions {
     // Functions :
     public static String g_RoundFloat(float n, int dp) {
         // Negative dp is treated as 0, and negative n recurses on its absolute value. The last
-        // digit rounds half up, so 3.14159 with dp 2 gives "3.14", and a zero fraction prints only
-        // the whole part.
+        // digit rounds half up, carrying into the whole part, so 3.14159 with dp 2 gives "3.14",
+        // 2.05 gives "2.05" and 1.999 gives "2"; a zero fraction prints only the whole part.
         dp = bb_math.g_Max(dp, 0);
         if (n < 0.0f) {
             return "-" + g_RoundFloat(-n, dp);
@@ -22,11 +22,15 @@ class bb_functions {
         if (decimal - iDecimal >= 0.5f) {
             iDecimal = iDecimal + 1;
         }
+        if (iDecimal >= (int) Math.pow(10.0, (double) dp)) {
+            whole = whole + 1;
+            iDecimal = 0;
+        }
 
         if (iDecimal == 0) {
             return String.valueOf(whole);
         } else {
-            return String.valueOf(whole) + "." + String.valueOf(iDecimal);
+            return String.valueOf(whole) + "." + bb_datetime.g_AddLeadingZeros(String.valueOf(iDecimal), dp);
         }
     }
 
@@ -119,14 +123,17 @@ class bb_functions {
             small = small + (float) monthDays[i];
         }
 
-        small = small + ((float) ((y1 / 4) - (y1 / 100) + (y1 / 400)));
+        // Leap days are counted up to the year before, and the year's own only from March on.
+        int leapY1 = m1 > 2 ? y1 : y1 - 1;
+        small = small + ((float) ((leapY1 / 4) - (leapY1 / 100) + (leapY1 / 400)));
         //dateArr1
         float big = (float) ((y2 * 365) + d2);
         for (int i2 = 0; i2 < m2 - 1; i2 = i2 + 1) {
             big = big + (float) monthDays[i2];
         }
 
-        big = big + ((float) ((y2 / 4) - (y2 / 100) + (y2 / 400)));
+        int leapY2 = m2 > 2 ? y2 : y2 - 1;
+        big = big + ((float) ((leapY2 / 4) - (leapY2 / 100) + (leapY2 / 400)));
         return (int) (big - small);
     }
 

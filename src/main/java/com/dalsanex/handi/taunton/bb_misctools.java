@@ -1518,74 +1518,74 @@ class bb_misctools {
 
     /**
      * An empty array returns false before indexing. Otherwise g_Rnd2's result, truncated by the
-     * cast, picks the index, with upper bound length - 1.
+     * cast, picks the index, so every index from 0 to length - 1 can come up.
      */
     public static boolean g_RndArray(boolean[] bArray) {
         if (bb_std_lang.length(bArray) == 0) {
             return false;
         }
-        return bArray[(int) bb_random.g_Rnd2(0.0f, (float) (bb_std_lang.length(bArray) - 1))];
+        return bArray[(int) bb_random.g_Rnd2(0.0f, (float) bb_std_lang.length(bArray))];
     }
 
     public static int g_RndArray2(int[] nArray) {
         if (bb_std_lang.length(nArray) == 0) {
             return 0;
         }
-        return nArray[(int) bb_random.g_Rnd2(0.0f, (float) (bb_std_lang.length(nArray) - 1))];
+        return nArray[(int) bb_random.g_Rnd2(0.0f, (float) bb_std_lang.length(nArray))];
     }
 
     public static float g_RndArray3(float[] nArray) {
         if (bb_std_lang.length(nArray) == 0) {
             return 0.0f;
         }
-        return nArray[(int) bb_random.g_Rnd2(0.0f, (float) (bb_std_lang.length(nArray) - 1))];
+        return nArray[(int) bb_random.g_Rnd2(0.0f, (float) bb_std_lang.length(nArray))];
     }
 
     public static String g_RndArray4(String[] sArray) {
         if (bb_std_lang.length(sArray) == 0) {
             return "";
         }
-        return sArray[(int) bb_random.g_Rnd2(0.0f, (float) (bb_std_lang.length(sArray) - 1))];
+        return sArray[(int) bb_random.g_Rnd2(0.0f, (float) bb_std_lang.length(sArray))];
     }
 
     public static Object g_RndArray5(Object[] oArray) {
         if (bb_std_lang.length(oArray) == 0) {
             return null;
         }
-        return oArray[(int) bb_random.g_Rnd2(0.0f, (float) (bb_std_lang.length(oArray) - 1))];
+        return oArray[(int) bb_random.g_Rnd2(0.0f, (float) bb_std_lang.length(oArray))];
     }
 
     public static boolean g_RandomValue(boolean[] bArray) {
         if (bb_std_lang.length(bArray) > 0) {
-            return bArray[(int) bb_random.g_Rnd2(0.0f, (float) (bb_std_lang.length(bArray) - 1))];
+            return bArray[(int) bb_random.g_Rnd2(0.0f, (float) bb_std_lang.length(bArray))];
         }
         return false;
     }
 
     public static int g_RandomValue2(int[] iArray) {
         if (bb_std_lang.length(iArray) > 0) {
-            return iArray[(int) bb_random.g_Rnd2(0.0f, (float) (bb_std_lang.length(iArray) - 1))];
+            return iArray[(int) bb_random.g_Rnd2(0.0f, (float) bb_std_lang.length(iArray))];
         }
         return 0;
     }
 
     public static float g_RandomValue3(float[] fArray) {
         if (bb_std_lang.length(fArray) > 0) {
-            return fArray[(int) bb_random.g_Rnd2(0.0f, (float) (bb_std_lang.length(fArray) - 1))];
+            return fArray[(int) bb_random.g_Rnd2(0.0f, (float) bb_std_lang.length(fArray))];
         }
         return 0.0f;
     }
 
     public static String g_RandomValue4(String[] sArray) {
         if (bb_std_lang.length(sArray) > 0) {
-            return sArray[(int) bb_random.g_Rnd2(0.0f, (float) (bb_std_lang.length(sArray) - 1))];
+            return sArray[(int) bb_random.g_Rnd2(0.0f, (float) bb_std_lang.length(sArray))];
         }
         return "";
     }
 
     public static Object g_RandomValue5(Object[] oArray) {
         if (bb_std_lang.length(oArray) > 0) {
-            return oArray[(int) bb_random.g_Rnd2(0.0f, (float) (bb_std_lang.length(oArray) - 1))];
+            return oArray[(int) bb_random.g_Rnd2(0.0f, (float) bb_std_lang.length(oArray))];
         }
         return null;
     }
@@ -1700,7 +1700,7 @@ class bb_misctools {
             return new float[]{0.0f, 0.0f, 0.0f, 0.0f};
         } else if (bb_std_lang.length(rect2) < 4 || rect2[2] <= 0.0f || rect2[3] <= 0.0f || rect1[2] == 0.0f || rect1[3] == 0.0f) {
             return new float[]{0.0f, 0.0f, 0.0f, 0.0f};
-        } else if (rect2[0] > rect1[0] + rect1[2] || rect2[1] > rect1[1] + rect1[3] || rect2[0] + rect2[2] < 0.0f || rect2[1] + rect2[3] < 0.0f) {
+        } else if (rect2[0] > rect1[0] + rect1[2] || rect2[1] > rect1[1] + rect1[3] || rect2[0] + rect2[2] < rect1[0] || rect2[1] + rect2[3] < rect1[1]) {
             return new float[]{0.0f, 0.0f, 0.0f, 0.0f};
         } else {
             // fltX0 and fltX1 hold the vertical bounds, taken from index 1 and 3. fltY0 and fltY1

@@ -34,8 +34,9 @@ class bb_parsedate {
                     g_splitStack.p_Push37(c_FormatPiece.m_Create(0, bb_std_lang.slice(format, start, pos)));
                 }
                 g_splitStack.p_Push37(c_FormatPiece.m_Create(pieceType, ""));
-                pos += token.length();
-                start = pos;
+                // The loop's pos++ then lands on the first character after the token.
+                start = pos + token.length();
+                pos = start - 1;
                 break;
             }
         }

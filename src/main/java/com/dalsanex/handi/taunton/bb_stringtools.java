@@ -127,9 +127,9 @@ class bb_stringtools {
     public static boolean g_iIsStringAnInt(String S) {
         int i = 0;
         while (i < S.length()) {
-            String Mid = String.valueOf((int) S.charAt(i));
+            int Mid = S.charAt(i);
             i++;
-            if (Mid.compareTo("48") < 0 || Mid.compareTo("57") > 0) {
+            if (Mid < 48 || Mid > 57) {
                 return false;
             }
         }
@@ -260,8 +260,9 @@ class bb_stringtools {
         while (i < bb_std_lang.length(p)) {
             String Exts2 = p[i];
             i++;
-            // A "*.*" entry accepts every path.
-            if (Exts2.toLowerCase().indexOf("*.*") != -1 || Exts.toLowerCase().indexOf(g_iExtractExt(Path.toLowerCase())) != -1) {
+            // A "*.*" entry accepts every path; otherwise an entry such as "png" or "*.png" must end
+            // with the path's whole, non-empty extension.
+            if (Exts2.toLowerCase().indexOf("*.*") != -1 || (g_iExtractExt(Path).length() != 0 && ("." + Exts2.trim().toLowerCase()).endsWith("." + g_iExtractExt(Path.toLowerCase())))) {
                 return true;
             }
         }
@@ -432,13 +433,15 @@ class bb_stringtools {
         int position = matchStart + tokens2[0].length();
         int lastIndex = bb_std_lang.length(tokens2) - 1;
         // Each further token is taken at its first occurrence after the previous one, so the spans
-        // between tokens are as short as possible. A missing token ends the loop, and the end test
-        // below then decides the result.
+        // between tokens are as short as possible. A missing token fails the match.
         for (int j = 1; j <= lastIndex; j++) {
             String token = tokens2[j];
             int tokenPos2 = test.indexOf(token, position);
             if (tokenPos2 == -1) {
-                break;
+                if (matches != null) {
+                    matches.p_Clear();
+                }
+                return -1;
             }
             if (matches != null) {
                 matches.p_Push3(position);
@@ -814,12 +817,12 @@ class bb_stringtools {
                 int next2 = ignoreDelimiterPos + 1;
                 int ignoreDelimiterPos2 = text.indexOf("\"", next2);
                 if (ignoreDelimiterPos2 == -1) {
-                    ignoreDelimiterPos2 = text.length() - 1;
+                    ignoreDelimiterPos2 = text.length();
                 } else {
                     ignoreDelimiterPos2++;
                 }
                 buffer.p_Add(bb_std_lang.slice(text, next, ignoreDelimiterPos2));
-                next = ignoreDelimiterPos2 + 1;
+                next = ignoreDelimiterPos2;
             } else {
                 int contentStart = blockStartPos + blockStart.length();
                 int blockEndPos = text.indexOf(blockEnd, contentStart);
@@ -1350,7 +1353,7 @@ class bb_stringtools {
                     break;
                 }
                 pos = end + excludeEnd[minCheck].length();
-            } else if (maxSplit <= 0 || currentCheck + 1 < maxSplit) {
+            } else if (maxSplit <= 0 || currentCheck < maxSplit) {
                 currentCheck++;
                 stringList.p_AddLast3(bb_std_lang.slice(text, pos, i));
                 pos = i + separator.length();
@@ -1405,7 +1408,7 @@ class bb_stringtools {
                 SearchPos++;
             } else {
                 stringList.p_AddLast3(bb_std_lang.slice(Text, TokenStart, i));
-                TokenStart = i + 1;
+                TokenStart = i + TextSplitter.length();
                 SearchPos = TokenStart;
             }
             i = Text.indexOf(TextSplitter, SearchPos);
@@ -1867,18 +1870,19 @@ class bb_stringtools {
                         codeStart = i + 1;
                         boolean insideQuotes = false;
                         int braceDepth = 0;
-                        // Braces inside double quotes are ignored. The first '}' at depth 0 ends
-                        // the code, so nested "{...}" pairs stay inside it.
+                        // Braces inside double quotes are ignored, and so is a brace or quote
+                        // escaped by the backslash before it. The first '}' at depth 0 ends the
+                        // code, so nested "{...}" pairs stay inside it.
                         for (int j = codeStart; j < output.length(); j++) {
                             int ch = output.charAt(j);
                             if (!insideQuotes) {
                                 if (ch == '"') {
                                     insideQuotes = true;
                                 } else if (ch == '{') {
-                                    if (!g_IsEscape(output, j, 92)) {
+                                    if (!g_IsEscape(output, j - 1, 92)) {
                                         braceDepth++;
                                     }
-                                } else if (ch == '}' && !g_IsEscape(output, j, 92)) {
+                                } else if (ch == '}' && !g_IsEscape(output, j - 1, 92)) {
                                     if (braceDepth <= 0) {
                                         codeEnd = j - 1;
                                         closingBrace = j;
@@ -1886,7 +1890,7 @@ class bb_stringtools {
                                     }
                                     braceDepth--;
                                 }
-                            } else if (ch == '"' && !g_IsEscape(output, j, 92)) {
+                            } else if (ch == '"' && !g_IsEscape(output, j - 1, 92)) {
                                 insideQuotes = false;
                             }
                         }

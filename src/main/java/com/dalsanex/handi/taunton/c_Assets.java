@@ -4,7 +4,7 @@ import com.cerberus.LangUtil;
 
 /**
  * Downloads the listed assets at most m_chunk at a time, one per ImageCache slot. m_retry counts
- * failures per slot index.
+ * failures of the download in each slot, from zero for each asset the slot takes.
  */
 class c_Assets implements c_ImageCacheDelegate
 {
@@ -130,6 +130,7 @@ class c_Assets implements c_ImageCacheDelegate
                     for(int t_idx2=0;t_idx2<m_chunk;t_idx2=t_idx2+1){
                         if(m_cacheBank[t_idx2]==null){
                             m_cacheBank[t_idx2]=new c_ImageCache().m_ImageCache_new2();
+                            m_retry[t_idx2]=0;
                             m_cacheBank[t_idx2].p_SetDelegate1(this);
                             // The id "slot,index", e.g. "2,17", is how the callback finds the slot
                             // and the asset entry.

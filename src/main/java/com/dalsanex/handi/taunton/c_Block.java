@@ -65,14 +65,13 @@ class c_Block{
         String[] t_aa=null;
         this.m_type=t_type;
         this.m_colour=t_colour;
-        // "&amp;" is decoded first, so "&amp;lt;" turns into "&lt;" and is then decoded again by
-        // the next line.
-        t_json_text=bb_std_lang.replace(t_json_text,"&amp;","&");
         // "&lt;" becomes character 6, not "<".
         t_json_text=bb_std_lang.replace(t_json_text,"&lt;",String.valueOf((char)(6)));
         t_json_text=bb_std_lang.replace(t_json_text,"&gt;",">");
         // Only the exact spelling "&qout;" is matched here.
         t_json_text=bb_std_lang.replace(t_json_text,"&qout;",String.valueOf('"'));
+        // "&amp;" is decoded last, so "&amp;lt;" stays the text "&lt;".
+        t_json_text=bb_std_lang.replace(t_json_text,"&amp;","&");
         // Blocks built from JSON stay invalid when their JSON cannot be parsed
         switch(this.m_type){
             case 0:

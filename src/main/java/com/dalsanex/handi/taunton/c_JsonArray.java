@@ -60,7 +60,7 @@ class c_JsonArray extends c_JsonValue
 		while(t_2<bb_std_lang.length(t_)){
 			c_JsonValue t=t_[t_2];
 			t_2=t_2+1;
-			l+=t.p__CountChunks(prettyFlag,level+1);
+			l+=t!=null ? t.p__CountChunks(prettyFlag,level+1) : 1;
 		}
 		if(prettyFlag==true && bb_std_lang.length(m__data)>0){
 			l+=1;
@@ -124,6 +124,9 @@ class c_JsonArray extends c_JsonValue
 		while(t_2<bb_std_lang.length(t_)){
 			c_JsonValue t=t_[t_2];
 			t_2=t_2+1;
+			if(t==null){
+				continue;
+			}
 			found=t.p__FindValuesRecursive(keys,top,found);
 		}
 		return found;
@@ -334,7 +337,7 @@ class c_JsonArray extends c_JsonValue
 	}
 	/**
 	 * When exact is false the lengths are not compared, and only val's indices are walked, so any
-	 * extra trailing elements here are ignored.
+	 * extra trailing elements here are ignored, while an index of val missing here gives false.
 	 */
 	final public boolean p_Compare9( c_JsonValue val,boolean exact ){
 		if(val==null || val.p_Type()!=p_Type() || exact==true && val.p_Length()!=p_Length()){
@@ -342,7 +345,7 @@ class c_JsonArray extends c_JsonValue
 		}
 		c_JsonArray a1=(c_JsonArray)bb_std_lang.as(c_JsonArray.class,val);
 		for(int i=0;i<a1.p_Length();i=i+1){
-			if(a1.p_Get(i).p_Compare9(p_Get(i),exact)==false){
+			if(i>=p_Length() || a1.p_Get(i).p_Compare9(p_Get(i),exact)==false){
 				return false;
 			}
 		}
@@ -371,7 +374,8 @@ class c_JsonArray extends c_JsonValue
 		return false;
 	}
 	/**
-	 * Every element gets KeepKeys; the recursion into grandchildren happens only when top is true.
+	 * Every element but a null slot gets KeepKeys; the recursion into grandchildren happens only
+	 * when top is true.
 	 */
 	final public void p_KeepChildKeys( String[] keys,boolean negate,boolean top ){
 		c_JsonValue[] t_=m__data;
@@ -379,6 +383,9 @@ class c_JsonArray extends c_JsonValue
 		while(t_2<bb_std_lang.length(t_)){
 			c_JsonValue t=t_[t_2];
 			t_2=t_2+1;
+			if(t==null){
+				continue;
+			}
 			t.p_KeepKeys(keys,negate);
 			if(top==true){
 				t.p_KeepChildKeys(keys,negate,top);
@@ -395,6 +402,9 @@ class c_JsonArray extends c_JsonValue
 			while(t_2<bb_std_lang.length(t_)){
 				c_JsonValue t=t_[t_2];
 				t_2=t_2+1;
+				if(t==null){
+					continue;
+				}
 				t.p_DiscardKeys(keys);
 				if(top==true){
 					t.p_DiscardChildKeys(keys,top);

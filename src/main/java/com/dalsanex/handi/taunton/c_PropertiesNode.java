@@ -1025,7 +1025,7 @@ class c_PropertiesNode extends PropertiesNodeNative implements c_DebugObject{
 	}
 	/**
 	 * The first key found, in array order, wins. With ["w","width"] and both present, w is
-	 * returned. Non-type 7 nodes always give null.
+	 * returned. Other types give null, except a list (type 6), whose override reads index keys.
 	 */
 	public c_PropertiesNode GetAnyProperty(String[] t_keys){
 		if(this.GetType()==7){

@@ -34,9 +34,9 @@ class c_PropertiesPropertyBool extends c_PropertiesNode {
 	}
 	@Override
 	public final c_PropertiesNode ApplyString(String t_in,boolean t_flipKey) {
-		// Needs both text other than exactly "false" and a nonzero parse of the trimmed text. For
-		// example, " 2 " gives true and "0" gives false.
-		m__value=t_in.compareTo("false")!=0 && LangUtil.parseFloat(t_in.trim())!=0.0f;
+		// Exactly "true" gives true. Otherwise needs both text other than exactly "false" and a
+		// nonzero parse of the trimmed text. For example, " 2 " gives true and "0" gives false.
+		m__value=t_in.compareTo("true")==0 || t_in.compareTo("false")!=0 && LangUtil.parseFloat(t_in.trim())!=0.0f;
 		return this;
 	}
 	@Override

@@ -362,7 +362,7 @@ class c_PropertiesPropertyList extends c_PropertiesNode {
 
 	@Override
 	public final c_PropertiesNode GetAnyProperty(String[] t_keyArray) {
-		if (GetType() == 7) {
+		if (GetType() == 6) {
 			int t_i = 0;
 			while (t_i < bb_std_lang.length(t_keyArray)) {
 				String t_keyName = t_keyArray[t_i];

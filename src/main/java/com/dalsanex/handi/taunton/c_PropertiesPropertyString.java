@@ -99,7 +99,7 @@ class c_PropertiesPropertyString extends c_PropertiesNode {
 	public final void p_OnBuild(c_StringBuilder t_builder, int t_depth,
 			boolean t_allProperties, boolean t_pretty) {
 		t_builder.p_Add("\"");
-		t_builder.p_Add(GetStringValue());
+		t_builder.p_Add(bb_functions2.g_EscapeString(GetStringValue()));
 		t_builder.p_Add("\"");
 	}
 

@@ -76,6 +76,8 @@ class c_PropertiesStorageArray extends c_PropertiesStorage{
 		for(int i=0;i<bb_std_lang.length(keys);i=i+1){
 			if(bb_stringtools.g_IsInt(keys[i])){
 				indices[i]=LangUtil.parseInt(keys[i].trim());
+			}else{
+				indices[i]=-1;
 			}
 		}
 		p_Remove5(indices);

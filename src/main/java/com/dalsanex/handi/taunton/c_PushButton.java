@@ -124,7 +124,6 @@ class c_PushButton {
 			if (m_image[0] == null) {
 				if (m_type == 0) {
 					bb_drawing.g_SetColour(bb_colours.g_cLinkBlock2);
-					bb_graphics.g_DrawRect(m_x + t_offsetX, m_y + t_offsetY, m_w, m_h);
 					if (m_down) {
 						float[] data = bb_graphics.g_GetColor();
 						// The darkening reads back the colour just set and takes 10 from each
@@ -132,6 +131,7 @@ class c_PushButton {
 						// drawn.
 						bb_graphics.g_SetColor2(data[0] - 10.0f, data[1] - 10.0f, data[2] - 10.0f);
 					}
+					bb_graphics.g_DrawRect(m_x + t_offsetX, m_y + t_offsetY, m_w, m_h);
 					bb_fonts.g_linkFont.p_DrawHTML(-1, "<b>View Table</b>", m_x + t_offsetX + bb_config.g_pl, m_y + t_offsetY + m_h / 2.000000f - bb_fonts.g_linkFont.p_GetFontHeight(false) / 2.000000f, 1, 1, -1, true);
 					bb_graphics.g_SetColor(255, 255, 255);
 					bb_graphics.g_SetAlpha(0.500000f);

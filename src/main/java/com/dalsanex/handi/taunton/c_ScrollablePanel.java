@@ -146,7 +146,7 @@ class c_ScrollablePanel {
 				m_cy+=-(m_ch-m_h)-m_cy-(-(m_ch-m_h)-m_cy)*(m_FRICTION-0.06f);
 				m_yMomentum*=m_FRICTION-0.06f;
 			}else{
-				if(m_cy-t_calcDeltaY/1.5f<=0.0f){
+				if(m_cy-t_calcDeltaY/1.5f<=(float)(-(m_ch-m_h))){
 					m_cy-=t_calcDeltaY/1.5f;
 					m_yMomentum=0.0f;
 				}

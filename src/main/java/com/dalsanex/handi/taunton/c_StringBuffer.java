@@ -137,6 +137,9 @@ class c_StringBuffer {
 		return this;
 	}
 	public final int p_PushChar(int t_code) {
+		if(m_buffer==null) {
+			return 0;
+		}
 		int t_written=0;
 		m_temp=p_RequireArrayCapacity(m_temp,3,false);
 		t_written=p_ReadBytesFromChar(t_code,m_temp,0);
@@ -221,7 +224,7 @@ class c_StringBuffer {
 		return t_count;
 	}
 	/**
-	 * Once m_buffer is null, Push15 writes nothing.
+	 * Once m_buffer is null, Push15 and PushChar write nothing.
 	 */
 	public final void p_Free() {
 		if(m_buffer!=null) {
@@ -328,10 +331,10 @@ class c_StringBuffer {
 			t_charSize=p_GetCharSizeFromByte(m_buffer.PeekByte(t_pos));
 			t_foundMatch=false;
 			for(int t_i=0;t_i<bb_std_lang.length(t_search);t_i=t_i+1) {
-				// As a cheap filter, the sequence length of the current lead byte must equal the
-				// encoded size of the search string's first char. The match must also end by
-				// t_end.
-				if(t_charSize==t_searchCharBytes[t_i][0] && t_pos+t_searchBytesLen[t_i]<=t_end) {
+				// An empty search string never matches. As a cheap filter, the sequence length of the
+				// current lead byte must equal the encoded size of the search string's first char.
+				// The match must also end by t_end.
+				if(t_searchBytesLen[t_i]!=0 && t_charSize==t_searchCharBytes[t_i][0] && t_pos+t_searchBytesLen[t_i]<=t_end) {
 					if(p_CompareBytesWithBuffer(t_searchBytes[t_i],0,t_searchBytesLen[t_i],t_pos)) {
 						t_searchIndex=t_i;
 						if(!t_replaceAll) {

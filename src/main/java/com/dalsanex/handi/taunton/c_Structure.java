@@ -48,9 +48,9 @@ class c_Structure{
 					t_pageSection=bb_std_lang.as(c_JsonObject.class,t_jsonPage.p_Get3("page",null)).p_GetString("section","");
 				}
 				bb_fileStorage.g_WriteFile(".handi/pages",String.valueOf(t_jsonPage.p_GetInt("id",0)),m_pagesJson.p_Get(t_n).p_ToJson(false,"    "));
-				// The entry is built by concatenating strings. The index field is the h1 text
-				// found in this page's serialized JSON.
-				bb_index.g_siteIndex.p_AddLast3("{\"id\":"+String.valueOf(t_jsonPage.p_GetInt("id",0))+",\"title\":\""+t_jsonPage.p_GetString("title","")+"\",\"index\":\""+m_Index(m_pagesJson.p_Get(t_n).p_ToJson(false,"    "))+"\",\"section\":\""+t_pageSection+"\"}");
+				// The entry is built by concatenating strings, with the title and section escaped.
+				// The index field is the h1 text found in this page's serialized JSON.
+				bb_index.g_siteIndex.p_AddLast3("{\"id\":"+String.valueOf(t_jsonPage.p_GetInt("id",0))+",\"title\":\""+bb_functions2.g_EscapeString(t_jsonPage.p_GetString("title",""))+"\",\"index\":\""+m_Index(m_pagesJson.p_Get(t_n).p_ToJson(false,"    "))+"\",\"section\":\""+bb_functions2.g_EscapeString(t_pageSection)+"\"}");
 				// Clearing the slot drops the parsed page once it has been written to disk.
 				m_pagesJson.p_Set10(t_n,null);
 			}

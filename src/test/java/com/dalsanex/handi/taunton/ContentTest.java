@@ -171,5 +171,13 @@ public class ContentTest {
 		assertEquals(1, page().m_id);
 		assertFalse(stored("images/thermometer.png").exists());
 		assertTrue(bb_globals.g_assetsList.p_Contains1("http://127.0.0.1:8765/images/thermometer.png"));
+		// Each asset a slot takes gets all its retries, though the slot's asset before it used them up.
+		String[] urls = new String[5];
+		for (int i = 0; i < 5; i++) urls[i] = "\"http://127.0.0.1:8765/images/none" + i + ".png\"";
+		c_Assets assets = new c_Assets().m_Assets_new((c_JsonArray) new c_JsonObject().m_JsonObject_new3("{\"a\":[" + String.join(",", urls) + "]}").p_Get3("a", null));
+		assets.p_DownloadAssets();
+		d.until(() -> { assets.p_Poll(); return assets.m_isComplete; });
+		assertEquals(5, assets.m_failCount);
+		for (int r : assets.m_retry) assertEquals(assets.m_retryCount, r);
 	}
 }

@@ -50,6 +50,16 @@ public class RuntimeTest {
 		assertEquals(0, loader.p_LoadPage(40, ""));
 		assertEquals("hospital", bb_globals.g_currentSection);
 		assertTrue(loader.m_page.m_body.contains("<map>{\"proximity\":\"hospital\",\"title\":\"Find a hospital\",\"type\":\"gmap\",\"xml\":\"<markers><marker lat=\\\"51.0112\\\""));
+		c_Structure quoted = new c_Structure().m_Structure_new("{\"pages\":[{\"id\":5,\"title\":\"Say \\\"ah\\\"\",\"page\":{\"section\":\"\",\"blocks\":[]}}]}");
+		quoted.p_ProcessPage(0);
+		assertEquals("Say \"ah\"", new c_JsonObject().m_JsonObject_new3(bb_index.g_siteIndex.p_First()).p_GetString("title", ""));
+	}
+
+	// Rule: a tag the page parser does not know is skipped, and the block right after it is kept.
+	@Test
+	public void unknownTagsKeepTheNextBlock() {
+		c_Article a = new c_Article().m_Article_new2(0, "", "<c0><div><p>One</p></div><p>Two</p>", 0, 0, 320, 480, false);
+		assertEquals(2, a.m_articleBlock.length);
 	}
 
 	// Job: broken, block-less or missing page files fail to load.
@@ -122,6 +132,48 @@ public class RuntimeTest {
 		}
 	}
 
+	// Rule: JSON arrays write, search and filter null slots as null, and compare unequal to a longer array.
+	@Test
+	public void jsonArraysTakeNullSlotsAndLongerArrays() {
+		c_JsonArray a = new c_JsonArray().m_JsonArray_new(2);
+		a.p_Set10(0, new c_JsonObject().m_JsonObject_new3("{\"k\":1,\"x\":2,\"y\":3}"));
+		assertEquals("[{\"k\":1,\"x\":2,\"y\":3},null]", a.p_ToJson(false, "\t"));
+		c_List5 found = new c_List5();
+		assertSame(found, a.p__FindValuesRecursive(new String[] {"k"}, true, found));
+		a.p_KeepChildKeys(new String[] {"k", "x"}, false, true);
+		a.p_DiscardChildKeys(new String[] {"x"}, true);
+		assertEquals("[{\"k\":1},null]", a.p_ToJson(false, "\t"));
+		c_JsonArray b = new c_JsonArray().m_JsonArray_new3();
+		b.p_PushInt(1);
+		c_JsonArray c = (c_JsonArray) b.p_Copy();
+		c.p_PushInt(2);
+		assertTrue(c.p_Compare9(b, false));
+		assertFalse(b.p_Compare9(c, false));
+	}
+
+	// Rule: property values survive their own text: a bool's "true" and a string's quotes and backslashes in Export.
+	@Test
+	public void propertyValuesRoundTripThroughText() {
+		c_PropertiesNode b = new c_PropertiesPropertyBool().m_PropertiesPropertyBool_new("b").ApplyBool(true, true);
+		assertTrue(new c_PropertiesPropertyBool().m_PropertiesPropertyBool_new("c").ApplyString(b.GetStringValue(), true).GetBoolValue());
+		c_PropertiesNode n = new c_PropertiesNode().m_PropertiesNode_new("");
+		n.SetString("s", "say \"hi\" at c:\\x");
+		assertEquals("say \"hi\" at c:\\x", new c_JsonObject().m_JsonObject_new3(n.Export(true, false)).p_GetString("s", ""));
+	}
+
+	// Rule: a property list reads index keys in GetAny* and RemoveKeys drops only the integer keys given.
+	@Test
+	public void propertyListsFindAndRemoveByIndexKeys() {
+		c_PropertiesNode l = new c_PropertiesPropertyList().m_PropertiesPropertyList_new("l");
+		l.AddInt(10);
+		l.AddInt(11);
+		l.AddInt(12);
+		assertEquals(11, l.GetAnyInt(new String[] {"5", "1"}, -1));
+		l.RemoveKeys(new String[] {"x", "2"});
+		assertEquals(2, l.GetLength());
+		assertEquals(10, l.GetPropertyWithIndex(0).GetIntValue());
+	}
+
 	// Rule: string maps keep keys sorted through many inserts in any order.
 	@Test
 	public void mapsStaySortedThroughInserts() {
@@ -178,5 +230,76 @@ public class RuntimeTest {
 		StringBuilder b = new StringBuilder();
 		for (ShadowLog.LogItem i : ShadowLog.getLogs()) b.append(i.msg).append('\n');
 		return b.toString();
+	}
+
+	// Rule: date arrays read their own fields (hour, weekday, time), weekdays hold for any year, and a month's first days step back into the one before.
+	@Test
+	public void dateArraysKeepTheirFieldsAndWeekdays() {
+		int[] d = bb_datetime.g_CreateDate(2024, 3, 5, 8, 30, 15, 0);
+		assertEquals(8, bb_datetime.g_Get12HourFrom24Hour2(d));
+		assertEquals("am", bb_datetime.g_GetAmOrPm2(d));
+		assertEquals("Tue", bb_datetime.g_DayOfWeekToString2(d, 3));
+		assertArrayEquals(new int[] {2024, 2, 29, 8, 30, 15, 0}, bb_datetime.g_SubtractDays2(d, 5));
+		assertArrayEquals(new int[] {2024, 9, 30, 0, 0, 0, 0}, bb_datetime.g_GetStartOfWeek2(bb_datetime.g_CreateDate(2024, 10, 5, 0, 0, 0, 0)));
+		assertEquals(java.time.LocalDateTime.of(2024, 3, 5, 8, 30, 15).toEpochSecond(java.time.ZoneOffset.UTC),
+			bb_datetime.g_DateToUnixTimestamp3(new int[] {2024, 3, 5, 8, 30, 15}));
+		for (int y : new int[] {1600, 1899, 1900, 1901, 1999, 2000, 2023, 2100, 2104, 2400}) {
+			for (int m : new int[] {1, 3, 12}) {
+				assertEquals(y + "-" + m, java.time.LocalDate.of(y, m, 1).getDayOfWeek().getValue() - 1, bb_datetime.g_GetDayOfTheWeek(1, m, y));
+			}
+		}
+		assertEquals("Friday", bb_datetime.g_DayToString(1999, 12, 31, 0));
+	}
+
+	// Rule: rounding keeps the fraction's leading zeros and carries into the whole part; day differences count 29 February only when passed.
+	@Test
+	public void roundingAndDayDifferences() {
+		assertEquals("2.05", bb_functions.g_RoundFloat(2.05f, 2));
+		assertEquals("2", bb_functions.g_RoundFloat(1.999f, 2));
+		assertEquals(60, bb_functions.g_getDateDifference(new String[] {"2024", "1", "1"}, new int[] {2024, 3, 1}));
+		assertEquals(1, bb_functions.g_getDateDifference(new String[] {"2023", "12", "31"}, new int[] {2024, 1, 1}));
+	}
+
+	// Rule: a rectangle wholly left of or above the clip gives four zeros, and random picks reach the last element.
+	@Test
+	public void clipRectAndRandomPicks() {
+		float[] none = {0, 0, 0, 0};
+		assertArrayEquals(none, bb_misctools.g_ClipRect(new float[] {50, 50, 100, 100}, new float[] {10, 60, 20, 20}), 0);
+		assertArrayEquals(none, bb_misctools.g_ClipRect(new float[] {50, 50, 100, 100}, new float[] {60, 10, 20, 20}), 0);
+		bb_random.g_Seed = 1;
+		boolean rnd = false, value = false;
+		for (int i = 0; i < 50; i++) {
+			rnd |= bb_misctools.g_RndArray4(new String[] {"a", "b"}).equals("b");
+			value |= bb_misctools.g_RandomValue2(new int[] {1, 2}) == 2;
+		}
+		assertTrue(rnd && value);
+	}
+
+	// Rule: a date format's tokens may follow one another with no separator.
+	@Test
+	public void adjacentDateTokensParse() {
+		assertArrayEquals(new int[] {2024, 3, 15, 9, 5, 0, 0}, bb_parsedate.g_ParseDate3("20240315 0905", "YYYYMMDD hhmm"));
+	}
+
+	// Rule: a missing pattern token fails the match, splits reach their cap, quoted text and escaped braces are kept,
+	// ints are ASCII digits and extensions match whole.
+	@Test
+	public void stringToolsMatchSplitStripAndTest() {
+		assertFalse(bb_stringtools.g_MatchPattern("hello world", "h*x*", 0, null));
+		assertFalse(bb_stringtools.g_MatchPattern("a_b", "a*b*c", 0, null));
+		assertArrayEquals(new String[] {"a", "b,c"}, bb_stringtools.g_SplitWithExclusion2("a,b,c", ",", "'", "'", 2));
+		assertArrayEquals(new String[] {"a", "'b, c'", "d"}, bb_stringtools.g_SplitQuoted("a, 'b, c', d", ", ", "'"));
+		assertEquals("\"q\"x y", bb_stringtools.g_StripBlock("\"q\"x{b} y", "{", "}", null));
+		assertEquals("a\"b{c", bb_stringtools.g_StripBlock("a\"b{c", "{", "}", null));
+		c_InlineModifierDelegate up = new c_InlineModifierDelegate() {
+			public boolean p_OnInlineModifierAllowed(String type) { return type.equals("up"); }
+			public String p_OnInlineModifier(String type, String content) { return content.toUpperCase(); }
+		};
+		assertEquals("<A\\}B>", bb_stringtools.g_EvalInlineModifiers("<$up{a\\}b}>", up));
+		assertTrue(bb_stringtools.g_iIsStringAnInt("0123"));
+		assertFalse(bb_stringtools.g_iIsStringAnInt("\ud55c\uc548"));
+		assertTrue(bb_stringtools.g_iTestForExt("Photo.PNG", "txt, png"));
+		assertFalse(bb_stringtools.g_iTestForExt("readme", "txt,png"));
+		assertFalse(bb_stringtools.g_iTestForExt("a.ng", "png"));
 	}
 }

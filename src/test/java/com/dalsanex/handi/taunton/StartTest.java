@@ -97,6 +97,7 @@ public class StartTest {
 		assertNull(bb_graphics.g_LoadImage("map.html", 1, c_Image.m_DefaultFlags));
 		c_GLText text = new c_GLText().m_GLText_new(new int[0]);
 		assertTrue(text.p_Load1("fonts/Roboto-Medium.ttf", 20, 0));
+		assertEquals("fonts/Roboto-Medium.ttf", text.p_name());
 		assertTrue(text.GetTextWidthNative("Fever") > 0);
 		assertFalse(new c_GLText().m_GLText_new(new int[0]).p_Load1("fonts/Nothere.ttf", 20, 0));
 	}
