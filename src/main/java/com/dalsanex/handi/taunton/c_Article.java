@@ -1200,7 +1200,7 @@ class c_Article {
 						p_CreateBlock(26, bb_std_lang.slice(html, i, fin), 0, 0, "");
 						i = fin + "</agree>".length() - 1;
 					}
-				} else {
+				} else if (tag.length() > 0) {
 					// Any other tag is skipped; stepping back onto its '>' keeps the next tag whole.
 					i += -1;
 				}

@@ -55,11 +55,12 @@ public class RuntimeTest {
 		assertEquals("Say \"ah\"", new c_JsonObject().m_JsonObject_new3(bb_index.g_siteIndex.p_First()).p_GetString("title", ""));
 	}
 
-	// Rule: a tag the page parser does not know is skipped, and the block right after it is kept.
+	// Rule: a tag the page parser does not know is skipped, and the block right after it is kept; a lone "<" is passed over.
 	@Test
 	public void unknownTagsKeepTheNextBlock() {
 		c_Article a = new c_Article().m_Article_new2(0, "", "<c0><div><p>One</p></div><p>Two</p>", 0, 0, 320, 480, false);
 		assertEquals(2, a.m_articleBlock.length);
+		assertEquals(0, new c_Article().m_Article_new2(0, "", "<c0>1 < 2", 0, 0, 320, 480, false).m_articleBlock.length);
 	}
 
 	// Job: broken, block-less or missing page files fail to load.
