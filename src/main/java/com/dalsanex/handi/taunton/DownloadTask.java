@@ -211,11 +211,24 @@ class DownloadTask extends AsyncTask<String, Integer, String> {
 							}
 			    			else {
 			    				Toast.makeText(mContext,"File Downloaded",Toast.LENGTH_SHORT).show();
+			    				// Only a finished download is opened.
+			    				OpenWithNative.ViewWithMime(mTargetFile.getAbsolutePath(),that.mime);
 			    			}
-			    			// Runs after both success and error.
-			    			OpenWithNative.ViewWithMime(mTargetFile.getAbsolutePath(),that.mime);
 			    		}
 		    		}
+		    	}
+	    	}
+	    );
+	}
+
+	@Override
+	protected void onCancelled(String result) {
+	    // release the CPU lock taken in onPreExecute; onPostExecute does not run for a cancelled task
+	    Activity a=BBAndroidGame.AndroidGame().GetActivity();
+	    a.runOnUiThread(
+	    	new Runnable() {
+		    	public void run() {
+		    		mWakeLock.release();
 		    	}
 	    	}
 	    );

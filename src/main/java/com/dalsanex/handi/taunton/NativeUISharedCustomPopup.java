@@ -222,7 +222,7 @@ class NativeUISharedCustomPopup {
 			// Not active
 			this.active = false;
 			
-			this.cancelled = true;
+			this.finished = true;
 			
 			// Close
 			this.close();
@@ -244,7 +244,7 @@ class NativeUISharedCustomPopup {
 			// Not active
 			this.active = false;
 
-			this.finished = true;
+			this.cancelled = true;
 			
 			// Close
 			this.close();

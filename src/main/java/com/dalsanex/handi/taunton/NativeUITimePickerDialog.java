@@ -167,11 +167,11 @@ class NativeUITimePickerDialog extends TimePickerDialog {
 					delegateField.set(timePicker, delegate);
 
 					// The new delegate starts without the dialog's state, so the 24-hour flag,
-					// time and listener must be set again. Passing this keeps clamping and the
-					// dialog callback working.
+					// clamped time and listener must be set again. Passing this keeps clamping and
+					// the dialog callback working.
 					timePicker.setIs24HourView(is24HourView);
-					timePicker.setCurrentHour(hourOfDay);
-					timePicker.setCurrentMinute(minute);
+					timePicker.setCurrentHour(NativeUITimePickerDialog.calculateHours(hourOfDay, minute, minDuration, maxDuration));
+					timePicker.setCurrentMinute(NativeUITimePickerDialog.calculateMinutes(hourOfDay, minute, minDuration, maxDuration));
 					timePicker.setOnTimeChangedListener(this);
 				}
 			}

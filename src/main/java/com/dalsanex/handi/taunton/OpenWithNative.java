@@ -93,7 +93,11 @@ class OpenWithNative {
 					intent = new Intent(Intent.ACTION_VIEW);
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					intent.setData(Uri.parse("market://details?id=" + appname));
-					activity.startActivity(intent);
+					try {
+						activity.startActivity(intent);
+					} catch (ActivityNotFoundException ae) {
+						// No store app either: nothing to open
+					}
 				}
 			}
 		});

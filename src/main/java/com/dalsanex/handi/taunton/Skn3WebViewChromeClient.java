@@ -13,6 +13,7 @@ class Skn3WebViewChromeClient extends WebChromeClient{
 	private volatile View customView;
 	private WebChromeClient.CustomViewCallback customViewCallback;
 	private volatile boolean canGoBack=false;
+	volatile int progress=100;
 
 	public Skn3WebViewChromeClient( WebViewNative tempWebViewNative ){
 		webViewNative=tempWebViewNative;
@@ -29,7 +30,7 @@ class Skn3WebViewChromeClient extends WebChromeClient{
 		((ViewGroup)webViewNative.view.getParent()).addView( view,new RelativeLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT ) );
 	}
 
-	// Also called from the game thread (FreeNative), so the work runs on the UI thread
+	// Also called from the game thread (OnBackNative), so the work runs on the UI thread
 	@Override public void onHideCustomView(){
 		BBAndroidGame.AndroidGame().GetActivity().runOnUiThread( new Runnable(){
 			@Override public void run(){
@@ -43,9 +44,10 @@ class Skn3WebViewChromeClient extends WebChromeClient{
 		} );
 	}
 
-	// WebView may only be asked on the UI thread, so the back history is noted here
+	// WebView may only be asked on the UI thread, so the back history and progress are noted here
 	@Override public void onProgressChanged( WebView view,int progress ){
 		canGoBack=view.canGoBack();
+		this.progress=progress;
 	}
 
 	// True when the press was used: the fullscreen view closes, or the page goes back

@@ -175,7 +175,7 @@ class WebViewNative{
 
 					// Ready!
 					readyOnce=true;
-					state.set( WEBVIEW_STATE_READY );
+					state.compareAndSet( WEBVIEW_STATE_CREATING,WEBVIEW_STATE_READY );
 	
 				}
 			} );
@@ -190,8 +190,8 @@ class WebViewNative{
 
 	public boolean FreeNative(){
 
-		// Dead?
-		if( state.get()<0 ) return false;
+		// Dead, or never initialised?
+		if( state.get()<=WEBVIEW_STATE_NULL ) return false;
 		
 		// Stop javascript threads
 		if( javascriptCalls!=null ){
@@ -212,12 +212,10 @@ class WebViewNative{
 		// Set state
 		state.set( WEBVIEW_STATE_FREEING );
 		
-		// Hide fullscreen if showing
-		chromeClient.onHideCustomView();
-		
-		// Hide and blank the page
+		// Hide fullscreen if showing, then hide and blank the page (on the UI thread, after the view is made)
 		BBAndroidGame.AndroidGame().GetActivity().runOnUiThread( new Runnable(){
 			@Override public void run(){
+				chromeClient.onHideCustomView();
 				view.setVisibility( View.GONE );
 				view.loadUrl( new String( "about:blank" ) );
 			}
@@ -424,17 +422,19 @@ class WebViewNative{
 				noCacheHeaders.put( "Cache-Control","no-cache" );
 				BBAndroidGame.AndroidGame().GetActivity().runOnUiThread( new Runnable(){
 					@Override public void run(){
-						// A Skn3WebViewClient, so the finished page still sets READY; it only adds the .pdf block
+						// A Skn3WebViewClient with the URL set above, so the finished page still sets READY and
+						// other links still open outside when asked; it only adds the .pdf block
 						view.setWebViewClient(client=new Skn3WebViewClient(WebViewNative.this,client.openUrlOutside) {
 							@Override
 							public boolean shouldOverrideUrlLoading(WebView view, String url) {
 								if(url.endsWith(".pdf")){
 									return true;
 								}else{
-									return false;
+									return super.shouldOverrideUrlLoading(view,url);
 								}
 							}
 						});
+						client.currentUrl=url;
 						view.loadUrl( url,noCacheHeaders );
 					}
 				} );
@@ -505,7 +505,7 @@ class WebViewNative{
 	}
 
 	public boolean IsLoadingNative(){
-		return (view.getProgress()!=100);
+		return (chromeClient.progress!=100);
 	}
 	
 	public boolean IsReadyNative(){
@@ -633,7 +633,8 @@ class WebViewNative{
 					}
 					fOut.close();
 				}catch( Throwable t ){
-					
+					bitmap.recycle();
+					return false;
 				}
 				
 				// Dispose and return the joyous news!

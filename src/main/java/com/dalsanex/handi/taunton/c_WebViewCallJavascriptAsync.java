@@ -11,7 +11,7 @@ class c_WebViewCallJavascriptAsync extends c_WebViewThread
 	boolean m_crossDomains;
 	String m_defaultValue;
 	c_WebViewCallJavascriptAsyncComplete m_onComplete;
-	boolean m_callActive;
+	volatile boolean m_callActive;
 	int m_callId;
 	String m_callResult;
 	public final c_WebViewCallJavascriptAsync m_WebViewCallJavascriptAsync_new(c_WebView t_webView,String t_id,boolean t_func,String t_javascript,String[] t_params,int t_timeout,boolean t_crossDomains,String t_defaultValue,c_WebViewCallJavascriptAsyncComplete t_onComplete)
@@ -53,9 +53,9 @@ class c_WebViewCallJavascriptAsync extends c_WebViewThread
 			// result.
 			if(this.m_callId==0)
 			{
-				//Call failed, finish immediately
-				this.m_callActive = false;
+				//Call failed, finish immediately; the result is stored before the event poll can see the end
 				this.m_callResult = this.m_defaultValue;
+				this.m_callActive = false;
 				return;
 			}
 		}
@@ -64,8 +64,8 @@ class c_WebViewCallJavascriptAsync extends c_WebViewThread
 		while (!this.m_webView.IsCallFinishedNative(this.m_callId))
 		{
 		}
-		this.m_callActive = false;
 		this.m_callResult = this.m_webView.GetCallReturnNative(this.m_callId);
+		this.m_callActive = false;
 	}
 	public final boolean IsRunning()
 	{

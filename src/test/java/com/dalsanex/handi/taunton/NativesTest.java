@@ -5,18 +5,24 @@ import static org.junit.Assert.*;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Build;
 import android.os.Message;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TimePicker;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -98,6 +104,22 @@ public class NativesTest {
 		assertFalse(bb_globals.g_inputWaiting);
 	}
 
+	// Rule: the time picker swapped to spinner mode on Android 7.0 starts at the initial time clamped to its limits.
+	@Test
+	public void timePickerOnAndroid7StartsClampedToItsLimits() {
+		d.start().waitMs(100);
+		int sdk = Build.VERSION.SDK_INT;
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N);
+		NativeUITimePickerDialog picker;
+		try {
+			picker = new NativeUITimePickerDialog(new ContextThemeWrapper(d.activity, android.R.style.Theme_Holo_Light), android.R.style.Theme_Material_Light_Dialog, null, 1, 0, true, 7200, 0);
+		} finally {
+			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+		}
+		TimePicker time = ReflectionHelpers.getField(picker, "mTimePicker");
+		assertEquals("2:0", time.getCurrentHour() + ":" + time.getCurrentMinute());
+	}
+
 	// Job: a link to a page with an action opens a URL web view, which reaches ready and is shown over the game view.
 	@Test
 	public void anActionPageOpensAUrlWebViewReadyAndShown() throws Exception {
@@ -126,6 +148,61 @@ public class NativesTest {
 		loadPages(map, 600);
 		String script = Shadows.shadowOf(map.view).getLastLoadedUrl();
 		assertTrue(script, script.matches("javascript:Skn3WebViewCallJavascript\\(\\d,function\\(\\)\\{newMarker\\('51\\.01(12','-3\\.1212','Example Hospital|50','-3\\.1000','Example Clinic)','Taunton','https://mt\\.google\\.com/.*"));
+	}
+
+	// Rule: a URL load keeps opening links outside and its URL; freeing a view not made, or not made yet, does not throw; a script call's result is stored before it ends.
+	@Test
+	public void webViewLoadsFreesAndCallsKeepTheirState() throws Exception {
+		d.start().waitMs(100);
+		c_WebView w = new c_WebView().m_WebView_new(0, 0, 100, 100, false, true, false, true, "255,255,255", true);
+		String url = bb_config.g_assetAddress + "images/thermometer.png";
+		assertTrue(w.LoadUrlNative(url, false));
+		assertEquals(url, w.GetUrlNative());
+		assertTrue(Shadows.shadowOf(w.view).getWebViewClient().shouldOverrideUrlLoading(w.view, bb_config.g_assetAddress + "other.html"));
+		assertEquals(Intent.ACTION_VIEW, Shadows.shadowOf(d.activity).getNextStartedActivity().getAction());
+		assertFalse(new c_WebView().FreeNative());
+		final Object[] game = new Object[2];
+		Thread t = new Thread(() -> {
+			try {
+				c_WebView g = new c_WebView().m_WebView_new(0, 0, 100, 100, false, true, false, true, "255,255,255", false);
+				game[0] = g;
+				g.FreeNative();
+			} catch (Throwable e) {
+				game[1] = e;
+			}
+		});
+		t.start();
+		t.join();
+		d.waitMs(100);
+		assertNull(game[1]);
+		assertEquals(View.GONE, ((c_WebView) game[0]).view.getVisibility());
+		assertEquals(WebViewNative.WEBVIEW_STATE_FREEING, ((c_WebView) game[0]).state.get());
+		final boolean[] running = new boolean[1];
+		final c_WebViewCallJavascriptAsync[] call = new c_WebViewCallJavascriptAsync[1];
+		c_WebView page = new c_WebView() {
+			@Override public int CallJavascriptNative(boolean r, String c, String[] a, int n, int timeout, boolean now, String e) { return 1; }
+			@Override public boolean IsCallFinishedNative(int index) { return true; }
+			@Override public String GetCallReturnNative(int index) { running[0] = call[0].IsRunning(); return "42"; }
+		};
+		call[0] = new c_WebViewCallJavascriptAsync().m_WebViewCallJavascriptAsync_new(page, "id", false, "f()", bb_std_lang.emptyStringArray, 0, true, "", page);
+		call[0].Start();
+		call[0]._thread.join();
+		assertTrue(running[0]);
+		assertEquals("42", call[0].m_callResult);
+		d.waitMs(100);
+	}
+
+	// Rule: an app neither installed nor in a store opens nothing and does not crash; a download cancelled in its dialog releases the wake lock.
+	@Test
+	public void openWithMissingAppAndCancelledDownloadEndCleanly() {
+		d.start().waitMs(100);
+		Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		OpenWithNative.AppNative("com.example.notinstalled");
+		OpenWithNative.DownloadAndViewNative(bb_config.g_assetAddress + "images/thermometer.png", "image/png", null);
+		Message cancel = ReflectionHelpers.getField(dialog(), "mCancelMessage");
+		((DialogInterface.OnCancelListener) cancel.obj).onCancel(dialog());
+		d.waitMs(500);
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 	}
 
 	// Rule: a download the server answers with 404 is reported failed to the delegate and stores nothing.
