@@ -14,6 +14,7 @@ class Skn3WebViewChromeClient extends WebChromeClient{
 	private WebChromeClient.CustomViewCallback customViewCallback;
 	private volatile boolean canGoBack=false;
 	volatile int progress=100;
+	volatile String title="";
 
 	public Skn3WebViewChromeClient( WebViewNative tempWebViewNative ){
 		webViewNative=tempWebViewNative;
@@ -44,10 +45,14 @@ class Skn3WebViewChromeClient extends WebChromeClient{
 		} );
 	}
 
-	// WebView may only be asked on the UI thread, so the back history and progress are noted here
+	// WebView may only be asked on the UI thread, so the back history, progress and title are noted here
 	@Override public void onProgressChanged( WebView view,int progress ){
 		canGoBack=view.canGoBack();
 		this.progress=progress;
+	}
+
+	@Override public void onReceivedTitle( WebView view,String title ){
+		this.title=title;
 	}
 
 	// True when the press was used: the fullscreen view closes, or the page goes back

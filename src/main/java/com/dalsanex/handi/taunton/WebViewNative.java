@@ -597,7 +597,7 @@ class WebViewNative{
 	}
 	
 	public String GetTitleNative(){
-		if( state.get()>WEBVIEW_STATE_CREATED ) return view.getTitle();
+		if( state.get()>WEBVIEW_STATE_CREATED ) return chromeClient.title;
 		return "";
 	}
 	
@@ -627,9 +627,9 @@ class WebViewNative{
 				try{
 					fOut=new FileOutputStream( file );
 					if( fileType.equals( "png" ) ){
-						bitmap.compress( Bitmap.CompressFormat.PNG,80,fOut );
+						if( !bitmap.compress( Bitmap.CompressFormat.PNG,80,fOut ) ) throw new IOException();
 					}else{
-						bitmap.compress( Bitmap.CompressFormat.JPEG,80,fOut );
+						if( !bitmap.compress( Bitmap.CompressFormat.JPEG,80,fOut ) ) throw new IOException();
 					}
 					fOut.close();
 				}catch( Throwable t ){

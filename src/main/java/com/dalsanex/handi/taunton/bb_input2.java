@@ -93,14 +93,14 @@ class bb_input2{
 		return bb_input2.g_device.p_JoyZ(r_index,r_unit);
 	}
 	/**
-	 * Button r_index of joystick r_unit (the unit comes second, as in g_JoyX). The key code is
-	 * 256 | unit<<5 | index, where c_InputDevice stores it: button 2 of unit 1 gives 256+32+2 = 290.
+	 * The key code is 256 | button<<5 | index. Index 1 with button 2 gives 256+64+1 = 321. Codes
+	 * stay distinct only while index is below 32 and button below 8.
 	 */
-	static public int g_JoyDown(int r_index,int r_unit){
-		return bb_input2.g_device.p_KeyDown(256|(r_unit<<5)|r_index)?1:0;
+	static public int g_JoyDown(int r_index,int r_button){
+		return bb_input2.g_device.p_KeyDown(256|(r_button<<5)|r_index)?1:0;
 	}
-	static public int g_JoyHit(int r_index,int r_unit){
-		return bb_input2.g_device.p_KeyHit(256|(r_unit<<5)|r_index);
+	static public int g_JoyHit(int r_index,int r_button){
+		return bb_input2.g_device.p_KeyHit(256|(r_button<<5)|r_index);
 	}
 	static public float g_AccelX(){
 		return bb_input2.g_device.p_AccelX();

@@ -1330,6 +1330,8 @@ class bb_stringtools {
         int currentCheck = 1;
         c_StringList stringList = new c_StringList().m_StringList_new2();
         int pos = 0;
+        // pos is where the search goes on; start is where the current piece begins.
+        int start = 0;
         while (true) {
             int i = text.indexOf(separator, pos);
             if (i == -1) {
@@ -1355,14 +1357,15 @@ class bb_stringtools {
                 pos = end + excludeEnd[minCheck].length();
             } else if (maxSplit <= 0 || currentCheck < maxSplit) {
                 currentCheck++;
-                stringList.p_AddLast3(bb_std_lang.slice(text, pos, i));
+                stringList.p_AddLast3(bb_std_lang.slice(text, start, i));
                 pos = i + separator.length();
+                start = pos;
             } else {
                 break;
             }
         }
-        if (pos < text.length()) {
-            stringList.p_AddLast3(bb_std_lang.slice(text, pos));
+        if (start < text.length()) {
+            stringList.p_AddLast3(bb_std_lang.slice(text, start));
         }
         return stringList.p_ToArray();
     }

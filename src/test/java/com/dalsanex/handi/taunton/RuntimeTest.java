@@ -289,6 +289,7 @@ public class RuntimeTest {
 		assertFalse(bb_stringtools.g_MatchPattern("hello world", "h*x*", 0, null));
 		assertFalse(bb_stringtools.g_MatchPattern("a_b", "a*b*c", 0, null));
 		assertArrayEquals(new String[] {"a", "b,c"}, bb_stringtools.g_SplitWithExclusion2("a,b,c", ",", "'", "'", 2));
+		assertArrayEquals(new String[] {"a", "'b,c'", "d"}, bb_stringtools.g_SplitWithExclusion2("a,'b,c',d", ",", "'", "'", 0));
 		assertArrayEquals(new String[] {"a", "'b, c'", "d"}, bb_stringtools.g_SplitQuoted("a, 'b, c', d", ", ", "'"));
 		assertEquals("\"q\"x y", bb_stringtools.g_StripBlock("\"q\"x{b} y", "{", "}", null));
 		assertEquals("a\"b{c", bb_stringtools.g_StripBlock("a\"b{c", "{", "}", null));
