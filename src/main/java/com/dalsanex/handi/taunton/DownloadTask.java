@@ -224,13 +224,6 @@ class DownloadTask extends AsyncTask<String, Integer, String> {
 	@Override
 	protected void onCancelled(String result) {
 	    // release the CPU lock taken in onPreExecute; onPostExecute does not run for a cancelled task
-	    Activity a=BBAndroidGame.AndroidGame().GetActivity();
-	    a.runOnUiThread(
-	    	new Runnable() {
-		    	public void run() {
-		    		mWakeLock.release();
-		    	}
-	    	}
-	    );
+	    mWakeLock.release();
 	}
 }
