@@ -150,7 +150,7 @@ public class ContentTest {
 		assertFalse(d.activity.isFinishing());
 	}
 
-	// Rule: unparsable structure.json ends the sync without storing pages or index.
+	// Unparsable structure.json ends the sync without storing pages or index.
 	@Test
 	public void aBrokenStructureStoresNothingAndDoesNotCrash() throws Exception {
 		Files.write(new File(AppDriver.content, "structure.json").toPath(), "{\"pages\": [ {\"id\": 1,".getBytes("UTF-8"));
@@ -163,7 +163,7 @@ public class ContentTest {
 		assertFalse(d.activity.isFinishing());
 	}
 
-	// Rule: an asset the server lacks is retried, given up, and the sync still shows home.
+	// An asset the server lacks is retried, given up, and the sync still shows home.
 	@Test
 	public void aFailedAssetDownloadStillFinishesTheSync() {
 		assertTrue(new File(AppDriver.content, "images/thermometer.png").delete());

@@ -50,7 +50,7 @@ public class MenuTest {
 		return AppDriver.registrations.exists() ? new String(Files.readAllBytes(AppDriver.registrations.toPath()), StandardCharsets.UTF_8) : "";
 	}
 
-	// Job: a search lists the section's pages with the word, opens one, and back returns to the list.
+	// A search lists the section's pages with the word, opens one, and back returns to the list.
 	@Test
 	public void searchListsPagesOpensOneAndBackReturnsToTheList() {
 		d.open(10).header(3).type("Temperature");
@@ -63,7 +63,7 @@ public class MenuTest {
 		assertEquals("temperature", bb_config.g_ui.m_searchInput.m_text);
 	}
 
-	// Jobs/rules: a two-letter search lists nothing, a third letter does; back closes the menu, then the search, before leaving.
+	// A two-letter search lists nothing, a third letter does; back closes the menu, then the search, before leaving.
 	@Test
 	public void shortSearchListsNothingAndBackClosesMenuAndSearchFirst() {
 		d.open(10).header(2);
@@ -82,7 +82,7 @@ public class MenuTest {
 		d.back().settle(10);
 	}
 
-	// Job: text size buttons lay the page out again and the choice is kept for the next start.
+	// Text size buttons lay the page out again and the choice is kept for the next start.
 	@Test
 	public void textSizeButtonsRelayTheTextAndAreKept() {
 		d.open(10);
@@ -99,7 +99,7 @@ public class MenuTest {
 		assertEquals(small, page().m_articleHeight);
 	}
 
-	// Job: the menu's sync fetches a page added on the server and drops one removed there; the open page is reloaded.
+	// The menu's sync fetches a page added on the server and drops one removed there; the open page is reloaded.
 	@Test
 	public void menuSyncFetchesAddedPageAndDropsRemovedOne() throws Exception {
 		d.open(10);
@@ -120,7 +120,7 @@ public class MenuTest {
 		d.open(13);
 	}
 
-	// Job: a filled form reaches the server in field order (commas become spaces); empty fields are sent empty; "Other" asks for text.
+	// A filled form reaches the server in field order (commas become spaces); empty fields are sent empty; "Other" asks for text.
 	@Test
 	public void formSubmitSendsValuesInOrderAndEmptyFieldsEmpty() throws Exception {
 		d.open(10, 50).tapBlock(form(0)).pick(2);
@@ -133,7 +133,7 @@ public class MenuTest {
 		assertEquals("Nurse,Ann  Smith,03/05/2019\nGran,,\n", registrations());
 	}
 
-	// Job: the form's Cancel sends nothing and leaves the page.
+	// The form's Cancel sends nothing and leaves the page.
 	@Test
 	public void formCancelSendsNothingAndMovesOn() throws Exception {
 		d.open(10, 50).tapBlock(form(0)).pick(1);
@@ -141,7 +141,7 @@ public class MenuTest {
 		assertEquals("", registrations());
 	}
 
-	// Job: a map block tapped online opens the map view and back closes it, staying on the page.
+	// A map block tapped online opens the map view and back closes it, staying on the page.
 	@Test
 	public void mapBlockOpensTheMapAndBackClosesIt() {
 		d.open(40).tapBlock(block(21, 0)).until(() -> bb_webviews.g_webViewState == 2);
@@ -150,7 +150,7 @@ public class MenuTest {
 		assertNull(bb_webviews.g_retroWebviewGoogleMapInstance);
 	}
 
-	// Rule: offline, the map block and the menu's sync show the offline message and open or start nothing.
+	// Offline, the map block and the menu's sync show the offline message and open or start nothing.
 	@Test
 	public void offlineMapAndSyncShowTheMessage() {
 		d.open(40);

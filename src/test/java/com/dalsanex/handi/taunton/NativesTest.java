@@ -53,7 +53,7 @@ public class NativesTest {
 		Files.write(structure.toPath(), new String(Files.readAllBytes(structure.toPath()), "UTF-8").replaceFirst(regex, replacement).getBytes("UTF-8"));
 	}
 
-	// Job: a text input typed and confirmed is pre-filled with that value next time; Cancel there keeps it.
+	// A text input typed and confirmed is pre-filled with that value next time; Cancel there keeps it.
 	@Test
 	public void textInputIsPrefilledAndCancelKeepsTheValue() {
 		d.start().synced().open(10, 50).tapBlock(block(19, 0)).type("Ann Smith").ok();
@@ -66,7 +66,7 @@ public class NativesTest {
 		assertEquals("", bb_globals.g_inputId);
 	}
 
-	// Rule: Cancel, back or a dismiss ends each dialog as cancelled, leaving its field and freeing the form.
+	// Cancel, back or a dismiss ends each dialog as cancelled, leaving its field and freeing the form.
 	@Test
 	public void cancelBackOrDismissEndsEachDialogAsCancelled() {
 		d.start().synced().open(10, 50);
@@ -85,7 +85,7 @@ public class NativesTest {
 		assertEquals("Please Select...", title(20));
 	}
 
-	// Rule: picker "Other" opens a text input whose state starts fresh; a late event of the old picker does not end it.
+	// Picker "Other" opens a text input whose state starts fresh; a late event of the old picker does not end it.
 	@Test
 	public void pickerOtherChainsToTextAndOldDialogEventsDoNotLeak() {
 		d.start().synced().open(10, 50).tapBlock(block(16, 0));
@@ -104,7 +104,7 @@ public class NativesTest {
 		assertFalse(bb_globals.g_inputWaiting);
 	}
 
-	// Rule: the time picker swapped to spinner mode on Android 7.0 starts at the initial time clamped to its limits.
+	// The time picker swapped to spinner mode on Android 7.0 starts at the initial time clamped to its limits.
 	@Test
 	public void timePickerOnAndroid7StartsClampedToItsLimits() {
 		d.start().waitMs(100);
@@ -120,7 +120,7 @@ public class NativesTest {
 		assertEquals("2:0", time.getCurrentHour() + ":" + time.getCurrentMinute());
 	}
 
-	// Job: a link to a page with an action opens a URL web view, which reaches ready and is shown over the game view.
+	// A link to a page with an action opens a URL web view, which reaches ready and is shown over the game view.
 	@Test
 	public void anActionPageOpensAUrlWebViewReadyAndShown() throws Exception {
 		String url = "http://127.0.0.1:8765/images/thermometer.png";
@@ -135,7 +135,7 @@ public class NativesTest {
 		assertEquals(url, Shadows.shadowOf(view).getLastLoadedUrl());
 	}
 
-	// Job: the map page is loaded with the key text unchanged and the markers call reaches the page script.
+	// The map page is loaded with the key text unchanged and the markers call reaches the page script.
 	@Test
 	public void mapLoadsTheKeyUnchangedAndMarkersReachTheScript() throws Exception {
 		editStructure(",\\s*\"proximity\": \"hospital\"", "");
@@ -150,7 +150,7 @@ public class NativesTest {
 		assertTrue(script, script.matches("javascript:Skn3WebViewCallJavascript\\(\\d,function\\(\\)\\{newMarker\\('51\\.01(12','-3\\.1212','Example Hospital|50','-3\\.1000','Example Clinic)','Taunton','https://mt\\.google\\.com/.*"));
 	}
 
-	// Rule: a URL load keeps opening links outside and its URL; freeing a view not made, or not made yet, does not throw; a script call's result is stored before it ends.
+	// A URL load keeps opening links outside and its URL; freeing a view not made, or not made yet, does not throw; a script call's result is stored before it ends.
 	@Test
 	public void webViewLoadsFreesAndCallsKeepTheirState() throws Exception {
 		d.start().waitMs(100);
@@ -192,7 +192,7 @@ public class NativesTest {
 		d.waitMs(100);
 	}
 
-	// Rule: an app neither installed nor in a store opens nothing and does not crash; a download cancelled in its dialog releases the wake lock.
+	// An app neither installed nor in a store opens nothing and does not crash; a download cancelled in its dialog releases the wake lock.
 	@Test
 	public void openWithMissingAppAndCancelledDownloadEndCleanly() {
 		d.start().waitMs(100);
@@ -205,7 +205,7 @@ public class NativesTest {
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 	}
 
-	// Rule: a download the server answers with 404 is reported failed to the delegate and stores nothing.
+	// A download the server answers with 404 is reported failed to the delegate and stores nothing.
 	@Test
 	public void a404DownloadIsReportedFailed() {
 		d.start().synced();
@@ -227,7 +227,7 @@ public class NativesTest {
 		assertFalse(stored("images/none.png").exists());
 	}
 
-	// Job: the storage request refused leaves the app unsynced; granted on the next start, it syncs.
+	// The storage request refused leaves the app unsynced; granted on the next start, it syncs.
 	@Test
 	public void storagePermissionRefusedThenGranted() {
 		d.allowPermissions = false;

@@ -29,7 +29,7 @@ public class RuntimeTest {
 		return new String(Files.readAllBytes(Paths.get("stubs/content-server/content/structure.json")), StandardCharsets.UTF_8);
 	}
 
-	// Job: the structure document's pages are written to page files, indexed, and loaded back as pages.
+	// The structure document's pages are written to page files, indexed, and loaded back as pages.
 	@Test
 	public void structurePagesBecomePageFilesAndLoadBack() throws Exception {
 		c_Structure s = new c_Structure().m_Structure_new(sample());
@@ -55,7 +55,7 @@ public class RuntimeTest {
 		assertEquals("Say \"ah\"", new c_JsonObject().m_JsonObject_new3(bb_index.g_siteIndex.p_First()).p_GetString("title", ""));
 	}
 
-	// Rule: a tag the page parser does not know is skipped, and the block right after it is kept; a lone "<" is passed over.
+	// A tag the page parser does not know is skipped, and the block right after it is kept; a lone "<" is passed over.
 	@Test
 	public void unknownTagsKeepTheNextBlock() {
 		c_Article a = new c_Article().m_Article_new2(0, "", "<c0><div><p>One</p></div><p>Two</p>", 0, 0, 320, 480, false);
@@ -63,7 +63,7 @@ public class RuntimeTest {
 		assertEquals(0, new c_Article().m_Article_new2(0, "", "<c0>1 < 2", 0, 0, 320, 480, false).m_articleBlock.length);
 	}
 
-	// Job: broken, block-less or missing page files fail to load.
+	// Broken, block-less or missing page files fail to load.
 	@Test
 	public void brokenPagesFailToLoad() {
 		c_Structure loader = new c_Structure().m_Structure_new2();
@@ -75,7 +75,7 @@ public class RuntimeTest {
 		assertNull(loader.m_page);
 	}
 
-	// Job: a page file is written to and read back from external storage as UTF-8, a shorter write replacing it whole;
+	// A page file is written to and read back from external storage as UTF-8, a shorter write replacing it whole;
 	// missing files and folders give the failure values.
 	@Test
 	public void pageFileWritesAndReadsOnExternalStorage() throws Exception {
@@ -90,7 +90,7 @@ public class RuntimeTest {
 		assertFalse(stored("none").exists());
 	}
 
-	// Job: the map reads a markers document the way c_RetroWebViewGoogleMap loads it.
+	// The map reads a markers document the way c_RetroWebViewGoogleMap loads it.
 	@Test
 	public void markersDocumentIsRead() {
 		String xml = "<markers><marker lat=\"51.0112\" lng=\"-3.1212\" content=\"Example Hospital\" address=\"Taunton\"/>"
@@ -103,7 +103,7 @@ public class RuntimeTest {
 		assertTrue(log, log.contains("newMarker('51.0150','-3.1000','\\u003ca href=\\\"http://example.org/\\\"\\u003eClinic\\u003c/a\\u003e','O Neil St','pin.png');"));
 	}
 
-	// Job: bad marker XML sets c_XMLError and gives no document; a header after leading spaces still parses.
+	// Bad marker XML sets c_XMLError and gives no document; a header after leading spaces still parses.
 	@Test
 	public void badMarkersXmlSetsError() {
 		c_XMLError e = new c_XMLError().m_XMLError_new();
@@ -118,7 +118,7 @@ public class RuntimeTest {
 		assertEquals("1", doc.p_GetChildren(null, false).p_First().p_GetAttribute("lat"));
 	}
 
-	// Rule: JSON text round trips through p_ToJson without escaping '/', keeping raw newlines, and broken text throws.
+	// JSON text round trips through p_ToJson without escaping '/', keeping raw newlines, and broken text throws.
 	@Test
 	public void jsonRoundTripsAndRejectsBrokenText() {
 		String src = "{\"z\":\"<h1>a\\/b</h1> \\\"q\\\" back\\\\slash\\ttab\\nline\\u00e9\u20ac\",\"a\":[1,2.5,-3e2,true,false,null,{}],\"m\":{\"k\":\"\"}}";
@@ -133,7 +133,7 @@ public class RuntimeTest {
 		}
 	}
 
-	// Rule: JSON arrays write, search and filter null slots as null, and compare unequal to a longer array.
+	// JSON arrays write, search and filter null slots as null, and compare unequal to a longer array.
 	@Test
 	public void jsonArraysTakeNullSlotsAndLongerArrays() {
 		c_JsonArray a = new c_JsonArray().m_JsonArray_new(2);
@@ -152,7 +152,7 @@ public class RuntimeTest {
 		assertFalse(b.p_Compare9(c, false));
 	}
 
-	// Rule: property values survive their own text: a bool's "true" and a string's quotes and backslashes in Export.
+	// Property values survive their own text: a bool's "true" and a string's quotes and backslashes in Export.
 	@Test
 	public void propertyValuesRoundTripThroughText() {
 		c_PropertiesNode b = new c_PropertiesPropertyBool().m_PropertiesPropertyBool_new("b").ApplyBool(true, true);
@@ -162,7 +162,7 @@ public class RuntimeTest {
 		assertEquals("say \"hi\" at c:\\x", new c_JsonObject().m_JsonObject_new3(n.Export(true, false)).p_GetString("s", ""));
 	}
 
-	// Rule: a property list reads index keys in GetAny* and RemoveKeys drops only the integer keys given.
+	// A property list reads index keys in GetAny* and RemoveKeys drops only the integer keys given.
 	@Test
 	public void propertyListsFindAndRemoveByIndexKeys() {
 		c_PropertiesNode l = new c_PropertiesPropertyList().m_PropertiesPropertyList_new("l");
@@ -175,7 +175,7 @@ public class RuntimeTest {
 		assertEquals(10, l.GetPropertyWithIndex(0).GetIntValue());
 	}
 
-	// Rule: string maps keep keys sorted through many inserts in any order.
+	// String maps keep keys sorted through many inserts in any order.
 	@Test
 	public void mapsStaySortedThroughInserts() {
 		c_JsonObject o = new c_JsonObject().m_JsonObject_new();
@@ -190,7 +190,7 @@ public class RuntimeTest {
 		assertNull(o.p_Get3("k200", null));
 	}
 
-	// Rule: the site index edits its lists by value: changed entries are replaced, new ones added, removed pages dropped.
+	// The site index edits its lists by value: changed entries are replaced, new ones added, removed pages dropped.
 	@Test
 	public void siteIndexEditsByValue() {
 		String sep = "\u201a\u00ac";
@@ -204,7 +204,7 @@ public class RuntimeTest {
 		assertFalse(stored("pages/3").exists());
 	}
 
-	// Rule: the string helpers under pages and settings: wildcard match, the headings index, path cleaning, picture URLs made https.
+	// The string helpers under pages and settings: wildcard match, the headings index, path cleaning, picture URLs made https.
 	@Test
 	public void stringHelpersMatchIndexCleanAndSecure() {
 		assertTrue(bb_stringtools.g_MatchPattern("hello world", "h*o w*d", 0, null));
@@ -216,7 +216,7 @@ public class RuntimeTest {
 		assertEquals("<img>4\u00ac3\u00ac{\"src\":\"https://h/x.png\"}</img>", c_Structure.m_ProcessImages(imgs, 4, 3));
 	}
 
-	// Rule: monkey://external/ and cerberus://external/ are the same external storage root; recursive folders are made there.
+	// The monkey://external/ and cerberus://external/ paths share one external storage root; recursive folders are made there.
 	@Test
 	public void externalSchemesShareOneRoot() {
 		String root = Environment.getExternalStorageDirectory().getPath();
@@ -233,7 +233,7 @@ public class RuntimeTest {
 		return b.toString();
 	}
 
-	// Rule: date arrays read their own fields (hour, weekday, time), weekdays hold for any year, and a month's first days step back into the one before.
+	// Date arrays read their own fields (hour, weekday, time), weekdays hold for any year, and a month's first days step back into the one before.
 	@Test
 	public void dateArraysKeepTheirFieldsAndWeekdays() {
 		int[] d = bb_datetime.g_CreateDate(2024, 3, 5, 8, 30, 15, 0);
@@ -252,7 +252,7 @@ public class RuntimeTest {
 		assertEquals("Friday", bb_datetime.g_DayToString(1999, 12, 31, 0));
 	}
 
-	// Rule: rounding keeps the fraction's leading zeros and carries into the whole part; day differences count 29 February only when passed.
+	// Rounding keeps the fraction's leading zeros and carries into the whole part; day differences count 29 February only when passed.
 	@Test
 	public void roundingAndDayDifferences() {
 		assertEquals("2.05", bb_functions.g_RoundFloat(2.05f, 2));
@@ -261,7 +261,7 @@ public class RuntimeTest {
 		assertEquals(1, bb_functions.g_getDateDifference(new String[] {"2023", "12", "31"}, new int[] {2024, 1, 1}));
 	}
 
-	// Rule: a rectangle wholly left of or above the clip gives four zeros, and random picks reach the last element.
+	// A rectangle wholly left of or above the clip gives four zeros, and random picks reach the last element.
 	@Test
 	public void clipRectAndRandomPicks() {
 		float[] none = {0, 0, 0, 0};
@@ -276,13 +276,13 @@ public class RuntimeTest {
 		assertTrue(rnd && value);
 	}
 
-	// Rule: a date format's tokens may follow one another with no separator.
+	// A date format's tokens may follow one another with no separator.
 	@Test
 	public void adjacentDateTokensParse() {
 		assertArrayEquals(new int[] {2024, 3, 15, 9, 5, 0, 0}, bb_parsedate.g_ParseDate3("20240315 0905", "YYYYMMDD hhmm"));
 	}
 
-	// Rule: a missing pattern token fails the match, splits reach their cap, quoted text and escaped braces are kept,
+	// A missing pattern token fails the match, splits reach their cap, quoted text and escaped braces are kept,
 	// ints are ASCII digits and extensions match whole.
 	@Test
 	public void stringToolsMatchSplitStripAndTest() {

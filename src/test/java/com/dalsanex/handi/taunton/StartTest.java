@@ -36,7 +36,7 @@ public class StartTest {
 		return new float[] {b.m_x + b.m_w / 2, b.m_y + b.m_h / 2};
 	}
 
-	// Job: the app starts and its first frame draws the header colour at the top over the page colour.
+	// The app starts and its first frame draws the header colour at the top over the page colour.
 	@Test
 	public void startsAndDrawsTheHeaderColour() {
 		d.start();
@@ -46,7 +46,7 @@ public class StartTest {
 		assertEquals(Color.rgb(255, 255, 255), screen.getPixel(5, screen.getHeight() - 5));
 	}
 
-	// Job: Android's back key, pressed and released, reaches p_OnBack and the page goes back.
+	// Android's back key, pressed and released, reaches p_OnBack and the page goes back.
 	@Test
 	public void backKeyReachesOnBack() {
 		d.start().synced().open(10);
@@ -56,7 +56,7 @@ public class StartTest {
 		assertFalse(d.activity.isFinishing());
 	}
 
-	// Rule: touches reach c_TouchPointer: a drag scrolls the page, a swipe from mid-screen does not go back, a quick tap still hits.
+	// Touches reach c_TouchPointer: a drag scrolls the page, a swipe from mid-screen does not go back, a quick tap still hits.
 	@Test
 	public void touchesDragSwipeAndTap() {
 		d.start().synced().open(10, 11);
@@ -72,7 +72,7 @@ public class StartTest {
 		assertEquals(1, bb_config.g_ui.m_menuState);
 	}
 
-	// Rule: pause stops the frames, so the first sync waits; resume lets it finish.
+	// Pause stops the frames, so the first sync waits; resume lets it finish.
 	@Test
 	public void framesStopOnPauseAndGoOnOnResume() {
 		d.start().controller.pause();
@@ -84,7 +84,7 @@ public class StartTest {
 		assertEquals(1, page().m_id);
 	}
 
-	// Rule: images and fonts load from the assets; missing or undecodable files give null or false.
+	// Images and fonts load from the assets; missing or undecodable files give null or false.
 	@Test
 	public void imagesAndFontsLoadFromAssets() throws Exception {
 		d.start();
@@ -102,7 +102,7 @@ public class StartTest {
 		assertFalse(new c_GLText().m_GLText_new(new int[0]).p_Load1("fonts/Nothere.ttf", 20, 0));
 	}
 
-	// Rule: off the home page the header icons are drawn light on the header colour.
+	// Off the home page the header icons are drawn light on the header colour.
 	@Test
 	public void headerIconsAreDrawnLight() {
 		Bitmap screen = d.start().synced().open(10).screen();
