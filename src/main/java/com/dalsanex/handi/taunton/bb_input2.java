@@ -80,8 +80,8 @@ class bb_input2{
 	static public int g_TouchHit(int r_index){
 		return bb_input2.g_device.p_KeyHit(384+r_index);
 	}
-	static public int g_CountJoysticks(boolean r_enabledOnly){
-		return bb_input2.g_device.p_CountJoysticks(r_enabledOnly);
+	static public int g_CountJoysticks(boolean r_update){
+		return bb_input2.g_device.p_CountJoysticks(r_update);
 	}
 	static public float g_JoyX(int r_index,int r_unit){
 		return bb_input2.g_device.p_JoyX(r_index,r_unit);
@@ -93,14 +93,14 @@ class bb_input2{
 		return bb_input2.g_device.p_JoyZ(r_index,r_unit);
 	}
 	/**
-	 * The key code is 256 | button<<5 | index. Index 1 with button 2 gives 256+64+1 = 321. Codes
-	 * stay distinct only while index is below 32 and button below 8.
+	 * The key code is 256 | unit<<5 | button. Button 1 on unit 2 gives 256+64+1 = 321. Codes
+	 * stay distinct only while button is below 32 and unit below 8.
 	 */
-	static public int g_JoyDown(int r_index,int r_button){
-		return bb_input2.g_device.p_KeyDown(256|(r_button<<5)|r_index)?1:0;
+	static public int g_JoyDown(int r_button,int r_unit){
+		return bb_input2.g_device.p_KeyDown(256|(r_unit<<5)|r_button)?1:0;
 	}
-	static public int g_JoyHit(int r_index,int r_button){
-		return bb_input2.g_device.p_KeyHit(256|(r_button<<5)|r_index);
+	static public int g_JoyHit(int r_button,int r_unit){
+		return bb_input2.g_device.p_KeyHit(256|(r_unit<<5)|r_button);
 	}
 	static public float g_AccelX(){
 		return bb_input2.g_device.p_AccelX();

@@ -296,9 +296,9 @@ class c_InputDevice extends Object
 		}
 		return .0f;
 	}
-	public final int p_CountJoysticks(boolean t_alive)
+	public final int p_CountJoysticks(boolean t_update)
 	{
-		return BBGame.Game().CountJoysticks(t_alive);
+		return BBGame.Game().CountJoysticks(t_update);
 	}
 	public final float p_JoyX(int t_index,int t_port)
 	{
