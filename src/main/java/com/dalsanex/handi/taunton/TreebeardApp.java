@@ -3,6 +3,7 @@ package com.dalsanex.handi.taunton;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.WindowManager;
 
 import com.cerberus.LangUtil;
@@ -50,7 +51,7 @@ public class TreebeardApp extends AndroidGame{
 		// Flurry
 		new FlurryAgent.Builder()
 			.withLogEnabled( false )
-			.withLogLevel( 3 )
+			.withLogLevel( Log.DEBUG )
 			.withContinueSessionMillis( LangUtil.parseInt( "5000" ) )
 			.build( this,"YOUR_FLURRY_API_KEY" );
 
