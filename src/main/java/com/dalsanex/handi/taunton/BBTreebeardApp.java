@@ -1,8 +1,5 @@
 package com.dalsanex.handi.taunton;
 
-/**
- * Adds nothing to BBAndroidGame; construction passes game and view straight through.
- */
 class BBTreebeardApp extends BBAndroidGame
 {
 	// ***** Constructor *****

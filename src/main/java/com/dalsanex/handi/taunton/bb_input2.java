@@ -20,9 +20,6 @@ class bb_input2{
 	public static int g_DisableKeyboard(){
 		return bb_input2.g_device.p_SetKeyboardEnabled(false);
 	}
-	/**
-	 * The boolean from the device is returned as 1 or 0.
-	 */
 	public static int g_KeyDown(int r_key){
 		return bb_input2.g_device.p_KeyDown(r_key)?1:0;
 	}
@@ -59,9 +56,6 @@ class bb_input2{
 	public static void g_SetClipboard(String r_text){
 		c_InputDevice.m_SetClipboard(r_text);
 	}
-	/**
-	 * Clipboard calls go through static members and do not need a device set.
-	 */
 	public static String g_GetClipboard(){
 		return c_InputDevice.m_GetClipboard();
 	}
