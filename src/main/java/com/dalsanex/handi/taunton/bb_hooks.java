@@ -49,8 +49,6 @@ class bb_hooks{
 		if(t_index==-1){
 			t_index=bb_std_lang.length(bb_hooks.g_hooks);
 		}
-		// Grows the array to index+1 slots. For example, id 5 on a 3-slot array gives index 4 and
-		// a 5-slot array.
 		if(t_index>=bb_std_lang.length(bb_hooks.g_hooks)){
 			bb_hooks.g_hooks=(c_HookList[])bb_std_lang.resize(bb_hooks.g_hooks,t_index+1,c_HookList.class);
 		}

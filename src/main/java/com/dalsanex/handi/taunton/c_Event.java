@@ -22,8 +22,6 @@ class c_Event {
      * the tween). p_Update4 then polls until the step is done.
      */
     public final c_Event m_Event_new(int t_type, String t_eventData, int t_eventBlockY, boolean t_sequenced) {
-        // Padding is divided by the retina scale: RETINA 1 gives scale 2 and RETINA 2 gives scale
-        // 3, so a padding of 30 becomes 15 or 10. Any other value keeps scale 1.
         int t_padding = (int) bb_config.g_pl;
         int t_scale = 1;
         if (bb_globals.g_RETINA == 1) {
@@ -38,8 +36,6 @@ class c_Event {
         this.m_eventData = t_eventData;
         this.m_eventBlockY = t_eventBlockY;
         if (t_type == 1) {
-            // Type 1 is inset by the padding on both sides and shortened by m_eventBlockY. For
-            // example, viewW 640 at scale 2 with padding 10 gives a width of 320 - 10 - 10 = 300.
             bb_webviews.g_webView = new c_WebView().m_WebView_new(t_padding, (bb_config.g_viewY + t_padding) / t_scale, bb_config.g_viewW / t_scale - t_padding - t_padding, (bb_config.g_viewH - this.m_eventBlockY) / t_scale - t_padding - t_padding, true, true, true, true, bb_colours.g_cPage, false);
             bb_webviews.g_webViewType = 0;
         } else {
@@ -51,8 +47,6 @@ class c_Event {
                 bb_webviews.g_webViewState = 1;
             } else {
                 if (t_type == 4) {
-                    // The URL is handed off and the event is already finished, so the next update
-                    // removes it.
                     bb_app.g_OpenUrl(t_eventData, false);
                     this.m_finished = true;
                 } else {
@@ -75,8 +69,6 @@ class c_Event {
                                 bb_webviews.g_retroWebviewGoogleMapInstance.p_FreeMap();
                                 bb_webviews.g_retroWebviewGoogleMapInstance = null;
                             }
-                            // Both handles are nulled above, so a later close event only resets
-                            // the state.
                             bb_webviews.g_webViewState = 0;
                         } else {
                             if (t_type == 6) {
@@ -187,8 +179,6 @@ class c_Event {
                 if (this.m_type == 13) {
                     // map
                     if (bb_webviews.g_retroWebviewGoogleMapInstance != null) {
-                        // State 2 is set only when the map exists. Either way the event finishes
-                        // on its first update.
                         bb_webviews.g_webViewState = 2;
                         this.m_finished = true;
                     } else {
