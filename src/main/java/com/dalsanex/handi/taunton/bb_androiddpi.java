@@ -4,10 +4,7 @@ class bb_androiddpi{
 	
     public static float g_GetAndroid_dp_Unit(){
     	
-    	float android_dpi=DPIStuff.GetAndroid_LogicalDpi();
-    	
-    	android_dpi/=1;
-    	return android_dpi;
+    	return DPIStuff.GetAndroid_LogicalDpi();
     	
     }
     
