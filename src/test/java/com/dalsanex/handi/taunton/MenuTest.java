@@ -156,12 +156,12 @@ public class MenuTest {
 		d.open(40);
 		goOffline();
 		d.tapBlock(block(21, 0));
-		Object map = dialog();
+		Object offline = dialog();
 		assertEquals("Sorry you are currently Offline", dialogTitle());
 		assertNull(bb_webviews.g_retroWebviewGoogleMapInstance);
 		assertEquals(0, bb_webviews.g_webViewState);
 		d.header(2).header(4);
-		assertNotSame(map, dialog());
+		assertNotSame(offline, dialog());
 		assertEquals(0, bb_globals.g_state);
 		assertEquals(0, ((c_HandiApp) bb_app.g__app).m_syncStep);
 	}

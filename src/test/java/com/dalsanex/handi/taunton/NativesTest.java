@@ -161,22 +161,22 @@ public class NativesTest {
 		assertTrue(Shadows.shadowOf(w.view).getWebViewClient().shouldOverrideUrlLoading(w.view, bb_config.g_assetAddress + "other.html"));
 		assertEquals(Intent.ACTION_VIEW, Shadows.shadowOf(d.activity).getNextStartedActivity().getAction());
 		assertFalse(new c_WebView().FreeNative());
-		final Object[] game = new Object[2];
+		final Object[] offMain = new Object[2];
 		Thread t = new Thread(() -> {
 			try {
-				c_WebView g = new c_WebView().m_WebView_new(0, 0, 100, 100, false, true, false, true, "255,255,255", false);
-				game[0] = g;
-				g.FreeNative();
+				c_WebView v = new c_WebView().m_WebView_new(0, 0, 100, 100, false, true, false, true, "255,255,255", false);
+				offMain[0] = v;
+				v.FreeNative();
 			} catch (Throwable e) {
-				game[1] = e;
+				offMain[1] = e;
 			}
 		});
 		t.start();
 		t.join();
 		d.waitMs(100);
-		assertNull(game[1]);
-		assertEquals(View.GONE, ((c_WebView) game[0]).view.getVisibility());
-		assertEquals(WebViewNative.WEBVIEW_STATE_FREEING, ((c_WebView) game[0]).state.get());
+		assertNull(offMain[1]);
+		assertEquals(View.GONE, ((c_WebView) offMain[0]).view.getVisibility());
+		assertEquals(WebViewNative.WEBVIEW_STATE_FREEING, ((c_WebView) offMain[0]).state.get());
 		final boolean[] running = new boolean[1];
 		final c_WebViewCallJavascriptAsync[] call = new c_WebViewCallJavascriptAsync[1];
 		c_WebView page = new c_WebView() {
