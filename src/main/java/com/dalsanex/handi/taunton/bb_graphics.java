@@ -119,7 +119,7 @@ class bb_graphics{
 		r_image.p_DrawFrame(g_context.m_canvas,g_context.m_imagePaint,r_x,r_y,r_frame);
 		return 0;
 	}
-	/** As g_DrawImage, rotated by rot degrees (anticlockwise) and scaled about (x,y). */
+	/** As g_DrawImage, rotated by rotation degrees (anticlockwise) and scaled about (x,y). */
 	public static int g_DrawImage2(c_Image r_image,float r_x,float r_y,float r_rotation,float r_scaleX,float r_scaleY,int r_frame){
 		g_context.p_Validate();
 		Canvas t_canvas=g_context.m_canvas;
