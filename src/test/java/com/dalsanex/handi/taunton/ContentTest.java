@@ -30,7 +30,7 @@ public class ContentTest {
 		d.start().waitMs(200);
 		assertEquals(6, bb_globals.g_state);
 		d.synced();
-		assertEquals(1, page().m_id);
+		assertEquals(c_HandiApp.HOME_ID, page().m_id);
 		assertTrue(bb_globals.g_home);
 		for (int id : new int[] {1, 10, 11, 12, 20, 21, 30, 40, 50}) assertTrue("page " + id, stored("pages/" + id).length() > 0);
 		assertEquals(9, bb_index.g_siteIndex.p_Count());
@@ -44,13 +44,13 @@ public class ContentTest {
 	public void aLinkOpensItsPageAndEveryWayBackReturns() {
 		d.start().synced().open(10);
 		assertFalse(bb_globals.g_home);
-		assertEquals(1, (int) bb_globals.g_previousID.p_Last());
-		d.header(1).settle(1);
+		assertEquals(c_HandiApp.HOME_ID, (int) bb_globals.g_previousID.p_Last());
+		d.header(1).settle(c_HandiApp.HOME_ID);
 		assertTrue(bb_globals.g_home);
-		d.open(10).back().settle(1);
-		d.open(10).swipe(10, 300, 250, 300).settle(1);
+		d.open(10).back().settle(c_HandiApp.HOME_ID);
+		d.open(10).swipe(10, 300, 250, 300).settle(c_HandiApp.HOME_ID);
 		d.open(10, 11).header(1).settle(10);
-		d.open(11).header(0).settle(1);
+		d.open(11).header(0).settle(c_HandiApp.HOME_ID);
 		assertTrue(bb_globals.g_previousID.p_IsEmpty());
 		assertFalse(d.activity.isFinishing());
 		d.back();
@@ -133,7 +133,7 @@ public class ContentTest {
 		AppDriver.stopServer();
 		d.restart().waitMs(500);
 		assertEquals(0, bb_globals.g_state);
-		assertEquals(1, page().m_id);
+		assertEquals(c_HandiApp.HOME_ID, page().m_id);
 		assertEquals(9, bb_index.g_siteIndex.p_Count());
 		assertTrue(bb_globals.g_assetsList.p_Contains1("http://127.0.0.1:8765/images/thermometer.png"));
 		d.open(10);
@@ -168,7 +168,7 @@ public class ContentTest {
 	public void aFailedAssetDownloadStillFinishesTheSync() {
 		assertTrue(new File(AppDriver.content, "images/thermometer.png").delete());
 		d.start().synced();
-		assertEquals(1, page().m_id);
+		assertEquals(c_HandiApp.HOME_ID, page().m_id);
 		assertFalse(stored("images/thermometer.png").exists());
 		assertTrue(bb_globals.g_assetsList.p_Contains1("http://127.0.0.1:8765/images/thermometer.png"));
 		// Each asset a slot takes gets all its retries, though the slot's asset before it used them up.

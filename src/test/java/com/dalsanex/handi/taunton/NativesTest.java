@@ -237,7 +237,7 @@ public class NativesTest {
 		assertEquals(0, ((c_HandiApp) bb_app.g__app).m_syncStep);
 		d.allowPermissions = true;
 		d.restart().synced();
-		assertEquals(1, page().m_id);
+		assertEquals(c_HandiApp.HOME_ID, page().m_id);
 		assertTrue(stored("pages/1").exists());
 	}
 }

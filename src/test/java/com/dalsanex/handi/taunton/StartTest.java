@@ -52,7 +52,7 @@ public class StartTest {
 		d.start().synced().open(10);
 		d.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		d.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		d.settle(1);
+		d.settle(c_HandiApp.HOME_ID);
 		assertFalse(d.activity.isFinishing());
 	}
 
@@ -81,7 +81,7 @@ public class StartTest {
 		assertNull(page());
 		d.controller.resume();
 		d.synced();
-		assertEquals(1, page().m_id);
+		assertEquals(c_HandiApp.HOME_ID, page().m_id);
 	}
 
 	// Images and fonts load from the assets; missing or undecodable files give null or false.
