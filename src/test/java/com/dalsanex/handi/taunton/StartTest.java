@@ -43,7 +43,7 @@ public class StartTest {
 		assertTrue(bb_app.g__app instanceof c_HandiApp);
 		Bitmap screen = d.screen();
 		assertEquals(HEADER, screen.getPixel(5, 5));
-		assertEquals(Color.rgb(255, 255, 255), screen.getPixel(5, screen.getHeight() - 5));
+		assertEquals(Color.WHITE, screen.getPixel(5, screen.getHeight() - 5));
 	}
 
 	// Android's back key, pressed and released, reaches p_OnBack and the page goes back.
