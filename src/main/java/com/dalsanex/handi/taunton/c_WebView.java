@@ -5,12 +5,12 @@ import com.cerberus.LangUtil;
 class c_WebView extends WebViewNative implements c_WebViewGetHtmlAsyncComplete,c_WebViewCallJavascriptAsyncComplete,c_WebViewSaveSnapshotAsyncComplete,c_ImageCacheDelegate
 {
 	c_WebViewDelegate m_delegate;
-	public final c_WebView m_WebView_new(int t_x,int t_y,int t_width,int t_height,boolean t_transparent,boolean t_scrollbarsEnabled,boolean t_zoomEnabled,boolean t_cacheEnabled,String t_debugMode,boolean t_secureWebModules)
+	public final c_WebView m_WebView_new(int t_x,int t_y,int t_width,int t_height,boolean t_hidden,boolean t_javascript,boolean t_zoom,boolean t_scrolling,String t_backgroundColour,boolean t_openUrlOutside)
 	{
-		// debugMode needs at least three comma-separated parts, e.g. "0,1,0" passes 0, 1 and 0.
-		// Fewer parts throw an index error.
-		String[] t_dm=bb_std_lang.split(t_debugMode,",");
-		InitNative(t_x,t_y,t_width,t_height,t_transparent,t_scrollbarsEnabled,t_zoomEnabled,t_cacheEnabled,LangUtil.parseInt(t_dm[0].trim()),LangUtil.parseInt(t_dm[1].trim()),LangUtil.parseInt(t_dm[2].trim()),t_secureWebModules);
+		// The background colour needs at least three comma-separated parts, red, green and blue,
+		// e.g. "255,255,255". Fewer parts throw an index error.
+		String[] t_rgb=bb_std_lang.split(t_backgroundColour,",");
+		InitNative(t_x,t_y,t_width,t_height,t_hidden,t_javascript,t_zoom,t_scrolling,LangUtil.parseInt(t_rgb[0].trim()),LangUtil.parseInt(t_rgb[1].trim()),LangUtil.parseInt(t_rgb[2].trim()),t_openUrlOutside);
 		return this;
 	}
 	public final void p_SetDelegate2(c_WebViewDelegate t_delegate)
@@ -43,7 +43,7 @@ class c_WebView extends WebViewNative implements c_WebViewGetHtmlAsyncComplete,c
 			m_delegate.p_OnWebViewJavascriptReturn(this,t_id,t_value);
 		}
 	}
-	public final void p_OnImageCacheDownload(c_ImageCache t_sender,String t_url,String t_filepath,String t_key,boolean t_async,int t_result)
+	public final void p_OnImageCacheDownload(c_ImageCache t_sender,String t_id,String t_path,String t_url,boolean t_success,int t_error)
 	{
 	}
 	public final c_WebView m_WebView_new2()
