@@ -21,11 +21,11 @@ class c_PermissionsHelperRequest extends Object implements c_PermissionsDelegate
 		return this;
 	}
 	@Override
-	public final void p_OnPermissionsResult(String t_requestId,int t_flags,int t_outFlags) {
+	public final void p_OnPermissionsResult(String t_requestId,int t_result,int t_flags) {
 		// Every registered delegate sees every result, so results for other requests are ignored.
 		if(t_requestId.compareTo(m_requestId)==0) {
 			if(m_delegate!=null) {
-				if(!bb_functions3.g_ContainsPermissions(m_flags,t_flags)) {
+				if(!bb_functions3.g_ContainsPermissions(m_flags,t_result)) {
 					m_delegate.p_OnPermissionsHelperDenied(m_resultId,m_context);
 				} else {
 					m_delegate.p_OnPermissionsHelperGranted(m_resultId,m_context);
