@@ -484,7 +484,7 @@ class NativeUISharedCustomPopupAdvancedListPicker extends NativeUISharedCustomPo
 
 			result.put("value", values.toString());
 			result.put("count", String.valueOf(selectedCounter));
-			result.put("index", String.valueOf(indexes.toString()));
+			result.put("index", indexes.toString());
     	}
 		return (result);
     }

@@ -22,7 +22,7 @@ class OpenWithNative {
 		// "pdf". A path with no dot gives the whole path.
 		final String extension = pathEntry.substring(pathEntry.lastIndexOf(".") + 1, pathEntry.length()).toLowerCase();
 		final File file = new File(pathEntry);
-		final Activity activity = (Activity)BBAndroidGame.AndroidGame().GetActivity();
+		final Activity activity = BBAndroidGame.AndroidGame().GetActivity();
 		// A null or empty mime type falls back to the extension lookup, which may itself return
 		// null.
 		final String finalMime = (mimetypeEntry == null || mimetypeEntry.length() == 0) ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) : mimetypeEntry;
@@ -79,7 +79,7 @@ class OpenWithNative {
 	 * Launches an installed app by package name, otherwise opens its store page.
 	 */
 	public static void AppNative(final String appname) {
-		final Activity activity = (Activity)BBAndroidGame.AndroidGame().GetActivity();
+		final Activity activity = BBAndroidGame.AndroidGame().GetActivity();
 		
 		activity.runOnUiThread(new Runnable() {
 			
@@ -105,7 +105,7 @@ class OpenWithNative {
 	
 	public static void DownloadAndViewNative(final String url, final String mimeType, final String[] headers) {
 		// get activity instance
-		final Activity activity = (Activity)BBAndroidGame.AndroidGame().GetActivity();
+		final Activity activity = BBAndroidGame.AndroidGame().GetActivity();
 		
 		// set file path
 	    final String filename = url.substring(url.lastIndexOf('/') + 1);
@@ -118,7 +118,7 @@ class OpenWithNative {
 	}
 	
 	public static void ShareNative(final String textEntry, final String pathEntry) {
-		final Activity activity = (Activity)BBAndroidGame.AndroidGame().GetActivity();
+		final Activity activity = BBAndroidGame.AndroidGame().GetActivity();
 		
 		activity.runOnUiThread(new Runnable() {
 			

@@ -217,7 +217,7 @@ class WebViewNative{
 			@Override public void run(){
 				chromeClient.onHideCustomView();
 				view.setVisibility( View.GONE );
-				view.loadUrl( new String( "about:blank" ) );
+				view.loadUrl( "about:blank" );
 			}
 		} );
 		return true;

@@ -36,7 +36,7 @@ class c_PermissionsHelperRequest extends Object implements c_PermissionsDelegate
 			m_delegate=null;
 			m_context=null;
 			bb_helper.g_requests.p_RemoveEach8(this);
-			bb_permissions.g_RemovePermissionsDelegate((c_PermissionsDelegate)(this));
+			bb_permissions.g_RemovePermissionsDelegate(this);
 		}
 	}
 }
