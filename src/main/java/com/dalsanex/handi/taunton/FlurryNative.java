@@ -1,5 +1,6 @@
 package com.dalsanex.handi.taunton;
 
+import com.flurry.android.Constants;
 import com.flurry.android.FlurryAgent;
 
 import java.util.HashMap;
@@ -20,14 +21,14 @@ class FlurryNative
 	}
 
 	public static void setGenderNative(String gender) {
-		// Matching ignores case; anything other than m, male, f or female is sent as -1.
+		// Matching ignores case; anything other than m, male, f or female is sent as unknown.
 		String t = gender.toLowerCase();
 		if (t.equals("m") || t.equals("male")) {
-			FlurryAgent.setGender((byte)1);
+			FlurryAgent.setGender(Constants.MALE);
 		} else if (t.equals("f") || t.equals("female")) {
-			FlurryAgent.setGender((byte)0);
+			FlurryAgent.setGender(Constants.FEMALE);
 		} else {
-			FlurryAgent.setGender((byte)(-1));
+			FlurryAgent.setGender(Constants.UNKNOWN);
 		}
 	}
 

@@ -32,7 +32,7 @@ class ImageCacheNative{
 			connection.setConnectTimeout( 15000 );
 			connection.setReadTimeout( 30000 );
 			int status=connection.getResponseCode();
-			if( status!=200 ) return status;
+			if( status!=HttpURLConnection.HTTP_OK ) return status;
 
 			InputStream in=connection.getInputStream();
 			OutputStream out=new FileOutputStream( temp );

@@ -42,7 +42,7 @@ class OpenWithNative {
 					// Below API 22 a file URI is used. Otherwise a FileProvider content URI is
 					// used, whose authority "<package>.provider" must match the manifest entry.
 					// The read grant lets the viewer open it.
-					if (Build.VERSION.SDK_INT < 22) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
 						intent.setDataAndType(Uri.fromFile(file), finalMime);
 					} else {
 						intent.setDataAndType(FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", file), finalMime);
