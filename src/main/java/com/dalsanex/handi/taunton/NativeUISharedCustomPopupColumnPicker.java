@@ -166,11 +166,11 @@ class NativeUISharedCustomPopupColumnPicker extends NativeUISharedCustomPopup {
 	 * not. A column with no rows counts as numeric.
 	 */
 	private boolean isColumnNumeric(int column) {
-		String rowValue;
+		String rowLabel;
 		for (int i = 0; i < columns[column].length; ++i) {
-			rowValue = getColumnRowLabel(column, i);
-			if (rowValue == null
-					|| !rowValue.matches("[-+]?\\d*\\.?\\d+")) {
+			rowLabel = getColumnRowLabel(column, i);
+			if (rowLabel == null
+					|| !rowLabel.matches("[-+]?\\d*\\.?\\d+")) {
 				return false;
 			}
 		}
@@ -190,8 +190,8 @@ class NativeUISharedCustomPopupColumnPicker extends NativeUISharedCustomPopup {
 	}
 
 	private String[] getColumnRowLabels(int column) {
-		String[][] columns = this.columns[column];
-		int len = columns.length;
+		String[][] rows = this.columns[column];
+		int len = rows.length;
 		String[] items = new String[len];
 		for (int i = 0; i < len; ++i) {
 			items[i] = getColumnRowLabel(column, i);
@@ -232,8 +232,8 @@ class NativeUISharedCustomPopupColumnPicker extends NativeUISharedCustomPopup {
 	 * earliest row.
 	 */
 	private int findColumnRowIndex(int column, String value) {
-		String[][] columns = this.columns[column];
-		for (int i = 0; i < columns.length; ++i) {
+		String[][] rows = this.columns[column];
+		for (int i = 0; i < rows.length; ++i) {
 			if (compareColumnRowValue(column, i, value)) {
 				return i;
 			}
