@@ -187,12 +187,11 @@ class DownloadTask extends AsyncTask<String, Integer, String> {
 	@Override
     protected void onPostExecute(String result) {
 	    // release the CPU lock, close the dialog and open the downloaded file
-		Dialog dialogPointer=mPDialog;
+		final Dialog dialogPtr=mPDialog;
 		// The field is cleared now; the Runnable works on the captured dialogPtr.
 		mPDialog=null;
 		final String resultPtr=result;
 		final DownloadTask that=this;
-		final Dialog dialogPtr=dialogPointer;
 	    Activity a=BBAndroidGame.AndroidGame().GetActivity();
 	    a.runOnUiThread(
 	    	new Runnable() {

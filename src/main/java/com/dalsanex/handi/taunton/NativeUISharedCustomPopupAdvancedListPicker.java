@@ -326,7 +326,7 @@ class NativeUISharedCustomPopupAdvancedListPicker extends NativeUISharedCustomPo
     	final NativeUISharedCustomPopupAdvancedListPicker self = this;
     	// ArrayAdapter keeps this list object itself, so filteredRows must be changed in place,
     	// never replaced. Changes show only after notifyDataSetChanged.
-    	ArrayAdapter<NativeUIAdvancedListPickerRow> adapter = new ArrayAdapter<NativeUIAdvancedListPickerRow>(context, R.layout.nativeui_advancedlistpicker_listview_item, this.filteredRows) {
+    	return new ArrayAdapter<NativeUIAdvancedListPickerRow>(context, R.layout.nativeui_advancedlistpicker_listview_item, this.filteredRows) {
     		@Override
     		public View getView(final int position, View convertView, ViewGroup parent) {
     	    	// Views are recycled, so every visibility, size and listener below is set on both
@@ -406,8 +406,6 @@ class NativeUISharedCustomPopupAdvancedListPicker extends NativeUISharedCustomPo
     	    	return convertView;
     	    }
     	};
-
-    	return adapter;
     }
 
     //---------------------------------------------------------------------------------

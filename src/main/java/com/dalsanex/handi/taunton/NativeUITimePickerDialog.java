@@ -135,9 +135,7 @@ class NativeUITimePickerDialog extends TimePickerDialog {
 
 			Class<?> rStyleableClass = Class.forName("com.android.internal.R$styleable");
 			int[] timePickerStyleableArray = (int[])rStyleableClass.getField("TimePicker").get(null);
-			int styleableAttr = android.R.attr.timePickerStyle;
-			int styleableRes = 0;
-			TypedArray timePickerStyledAttributes = context.obtainStyledAttributes(null, timePickerStyleableArray, styleableAttr, styleableRes);
+			TypedArray timePickerStyledAttributes = context.obtainStyledAttributes(null, timePickerStyleableArray, android.R.attr.timePickerStyle, 0);
 			// The replacement happens only for mode 1, which is also the value used when the style
 			// sets no mode.
 			int mode = timePickerStyledAttributes.getInt(
