@@ -1,8 +1,5 @@
 package com.dalsanex.handi.taunton;
 
-/**
- * Declares no methods. c_WebView implements it without adding anything.
- */
 interface c_WebViewGetHtmlAsyncComplete
 {
 
