@@ -85,7 +85,7 @@ class NativeUINative {
 	/**
 	 * Text entry pre-filled with text. OK gives the typed text; Cancel, back or any other
 	 * dismissal ends as cancelled. The callers always pass 0, 0, true for the last three
-	 * arguments, whose meaning is not known, so they are unused.
+	 * arguments, which are not used here.
 	 */
 	static void ShowInputNative(final String title, final String text, int unknown1, int unknown2, boolean unknown3) {
 		final int id = NativeUINative.begin();

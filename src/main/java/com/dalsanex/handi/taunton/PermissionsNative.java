@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Permission flags are the ten bits of bb_functions3 (1..512). The code names no group, so the
- * bits follow Android's nine runtime permission groups in this order: storage, camera,
+ * Permission flags are the ten bits of bb_functions3 (1..512). The bits follow Android's nine
+ * runtime permission groups in this order: storage, camera,
  * microphone, location, contacts, calendar, phone, SMS, body sensors. A bit with no Android
  * permission (512 and above) counts as granted.
  */
