@@ -1,4 +1,4 @@
-// Stand-in for the Cerberus X langutil module (number parsing for the translated code); written from its callers.
+// Stand-in for the Cerberus X langutil module: number parsing for the translated code.
 package com.cerberus;
 
 /**
