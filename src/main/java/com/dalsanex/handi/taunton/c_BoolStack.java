@@ -6,8 +6,8 @@ package com.dalsanex.handi.taunton;
 class c_BoolStack extends c_Stack{
     public c_BoolStack(){
     }
-    public final c_BoolStack m_BoolStack_new(int t_length){
-        super.m_Stack_new2(t_length);
+    public final c_BoolStack m_BoolStack_new(int t_capacity){
+        super.m_Stack_new2(t_capacity);
         return this;
     }
     public final c_BoolStack m_BoolStack_new2(boolean t_arr[]){
