@@ -23,13 +23,13 @@ class c_IntSet extends c_Set2
 		// The separator goes only between keys; an empty set gives "".
 		boolean t_first=true;
 		while(t_e.p_HasNext()){
-			c_Node7 t_i=t_e.p_NextObject();
+			c_Node7 t_node=t_e.p_NextObject();
 			if(t_first){
 				t_first=false;
 			}else{
 				t_r+=t_separator;
 			}
-			t_r+=String.valueOf(t_i.p_Key());
+			t_r+=String.valueOf(t_node.p_Key());
 		}
 		return t_r;
 	}
