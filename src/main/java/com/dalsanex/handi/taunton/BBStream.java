@@ -1,8 +1,5 @@
 package com.dalsanex.handi.taunton;
 
-/**
- * Every method here does nothing or reports 0.
- */
 class BBStream extends Object
 {
 	int Length( ) {

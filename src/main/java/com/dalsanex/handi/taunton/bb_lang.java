@@ -1,9 +1,6 @@
 package com.dalsanex.handi.taunton;
 
 class bb_lang{
-	/**
-	 * Only calls DebugStop, which, like DebugLog, does nothing and returns 0.
-	 */
 	public static int g_Debugger(){
 		bb_lang.g_DebugStop();
 		return 0;

@@ -16,7 +16,6 @@ class c_BoolDeque extends c_Deque{
     }
     @Override
     public final String p_Join(String t_separator){
-        // The end argument of -1 is passed on for g_JoinArray2 to interpret.
         return bb_misctools.g_JoinArray2(this.m__data,t_separator,0,-1);
     }
 }

@@ -15,9 +15,6 @@ class c_BoolObject{
     public final boolean p_ToBool(){
         return this.m_value;
     }
-    /**
-     * A null other throws NullPointerException.
-     */
     public final boolean p_Equals1(c_BoolObject t_other){
         return this.m_value==t_other.m_value;
     }

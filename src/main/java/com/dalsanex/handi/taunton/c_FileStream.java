@@ -31,7 +31,6 @@ class c_FileStream extends c_Stream {
         super.m_Stream_new();
         this.m__stream = m_OpenStream(t_path, t_mode);
         if (this.m__stream == null) {
-            // Turns a failed open into an exception that names the path.
             throw new c_GeneralException().m_GeneralException_new("Failed to open stream '" + t_path + "'");
         }
         return this;

@@ -15,7 +15,6 @@ class c_FloatDeque extends c_Deque2 {
     }
 
     public final String p_Join(String t_separator) {
-        // Passes an end of -1 to g_JoinArray3, where c_FloatStack passes its length.
         return bb_misctools.g_JoinArray3(this.m__data, t_separator, 0, -1);
     }
 }

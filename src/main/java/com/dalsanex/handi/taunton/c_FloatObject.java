@@ -6,9 +6,6 @@ class c_FloatObject {
     c_FloatObject() {
     }
 
-    /**
-     * Ints above 2^24 may round; for example, 16777217 is stored as 16777216.
-     */
     public final c_FloatObject m_FloatObject_new(int t_value) {
         this.m_value = (float) (t_value);
         return this;
@@ -19,10 +16,6 @@ class c_FloatObject {
         return this;
     }
 
-    /**
-     * The cast truncates toward zero, so -2.7 becomes -2. Out-of-range values clamp to the int
-     * limits.
-     */
     public final int p_ToInt() {
         return (int) (this.m_value);
     }
@@ -35,9 +28,6 @@ class c_FloatObject {
         return String.valueOf(this.m_value);
     }
 
-    /**
-     * A null t_obj throws NullPointerException.
-     */
     public final boolean p_Equals3(c_FloatObject t_obj) {
         return this.m_value == t_obj.m_value;
     }

@@ -6,7 +6,6 @@ class c_FloatSet extends c_Set3 {
 
     public final c_FloatSet m_FloatSet_new() {
         super.m_Set_new();
-        // The set is backed by a c_FloatMap, so membership follows that map's comparison.
         p_SetMap2(new c_FloatMap().m_FloatMap_new());
         return this;
     }

@@ -15,15 +15,12 @@ class c_FloatStack extends c_Stack3 {
     }
 
     public final String p_Join(String t_separator) {
-        // Only the first m_length slots are joined, since m_data may hold slots beyond the stack's
-        // length.
         return bb_misctools.g_JoinArray3(this.m_data, t_separator, 0, this.m_length);
     }
 
     public final String p_JoinNonEmpty(String t_separator) {
         c_StringBuilder t_ret = new c_StringBuilder().m_StringBuilder_new(0);
         for (int t_i = 0; t_i < this.m_length; t_i = t_i + 1) {
-            // Skips 0.0 and -0.0, which == treats as equal. NaN is not equal to 0 and is kept.
             if (this.m_data[t_i] != 0.0f) {
                 t_ret.p_AddAfter4(t_separator);
                 t_ret.p_Add5(this.m_data[t_i]);

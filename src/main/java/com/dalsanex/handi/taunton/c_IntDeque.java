@@ -14,7 +14,6 @@ class c_IntDeque extends c_Deque
 	}
 	public final String p_Join(String t_separator)
 	{
-		// Passes the range 0 to -1, where c_IntStack.p_Join passes 0 to m_length.
 		return bb_misctools.g_JoinArray2(m__data,t_separator,0,-1);
 	}
 }

@@ -12,9 +12,6 @@ class c_IntList extends c_List3
 		super.m_List_new();
 		return this;
 	}
-	/**
-	 * The sign gives the order; for example, 2 against 5 gives -3.
-	 */
 	public final int p_Compare6(int t_lhs,int t_rhs)
 	{
 		return t_lhs-t_rhs;

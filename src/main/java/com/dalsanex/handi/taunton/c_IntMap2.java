@@ -7,9 +7,6 @@ class c_IntMap2 extends c_Map6
 		super.m_Map_new();
 		return this;
 	}
-	/**
-	 * Same subtraction ordering as c_IntMap: 7 against 3 gives 4.
-	 */
 	public final int p_Compare6(int t_lhs,int t_rhs)
 	{
 		return t_lhs-t_rhs;

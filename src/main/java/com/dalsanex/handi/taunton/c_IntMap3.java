@@ -7,9 +7,6 @@ class c_IntMap3 extends c_Map7
 		super.m_Map_new();
 		return this;
 	}
-	/**
-	 * Same subtraction ordering as c_IntMap: equal keys give 0.
-	 */
 	public final int p_Compare6(int t_lhs,int t_rhs)
 	{
 		return t_lhs-t_rhs;

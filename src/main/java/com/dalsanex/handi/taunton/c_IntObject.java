@@ -17,7 +17,6 @@ class c_IntObject extends Object
 	}
 	public final c_IntObject m_IntObject_new2(float t_value)
 	{
-		// The float cast truncates toward zero: 2.9 becomes 2 and -2.9 becomes -2.
 		this.m_value=(int)t_value;
 		return this;
 	}
@@ -35,7 +34,6 @@ class c_IntObject extends Object
 	}
 	public final boolean p_Equals2(c_IntObject t_obj)
 	{
-		// t_obj is dereferenced unchecked, so it must not be null.
 		return this.m_value==t_obj.m_value;
 	}
 	public final int p_Compare1(c_IntObject t_obj)

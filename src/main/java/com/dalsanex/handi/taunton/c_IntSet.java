@@ -5,7 +5,6 @@ class c_IntSet extends c_Set2
 	public final c_IntSet m_IntSet_new()
 	{
 		super.m_Set_new();
-		// Both constructors attach an empty c_IntMap as storage before anything is inserted.
 		p_SetMap1((new c_IntMap()).m_IntMap_new());
 		return this;
 	}

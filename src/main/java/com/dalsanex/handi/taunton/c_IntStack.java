@@ -14,15 +14,12 @@ class c_IntStack extends c_Stack2
 	}
 	public final String p_Join(String t_separator)
 	{
-		// Joins only the first m_length slots and ignores any spare capacity.
 		return bb_misctools.g_JoinArray2(m_data,t_separator,0,m_length);
 	}
 	public final String p_JoinNonEmpty(String t_separator)
 	{
 		c_StringBuilder t_result=(new c_StringBuilder()).m_StringBuilder_new(0);
 		for(int t_I=0;t_I<m_length;t_I=t_I+1){
-			// Zero entries are skipped along with their separator; if every entry is zero the
-			// result is empty.
 			if(m_data[t_I]!=0){
 				t_result.p_AddAfter4(t_separator);
 				t_result.p_Add6(m_data[t_I]);

@@ -67,7 +67,6 @@ class c_Set {
 		throw new c_GeneralException().m_GeneralException_new("unable to join items");
 	}
 	public final String[] p_ToArray(){
-		// The array is sized from p_Count and filled in key enumeration order.
 		String[] t_result=bb_std_lang.stringArray(this.p_Count());
 		int t_i=0;
 		c_KeyEnumerator t_enumerator=this.p_ObjectEnumerator();

@@ -9,9 +9,6 @@ class c_StringDeque extends c_Deque3 {
 		super.m_Deque_new2(t_data);
 		return this;
 	}
-	/**
-	 * Joins the backing m__data array with t_sep, starting from index 0.
-	 */
 	@Override
 	public final String p_Join(String t_sep) {
 		return bb_misctools.g_JoinArray4(m__data,t_sep,0,-1);

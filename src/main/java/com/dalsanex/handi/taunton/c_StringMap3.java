@@ -7,9 +7,6 @@ class c_StringMap3 extends c_Map5{
 		super.m_Map_new();
 		return this;
 	}
-	/**
-	 * Keys sort by String.compareTo, so "B" sorts before "a".
-	 */
 	@Override public final int p_Compare4(String lhs,String rhs){
 		return lhs.compareTo(rhs);
 	}

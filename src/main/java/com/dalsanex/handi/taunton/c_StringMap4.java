@@ -7,9 +7,6 @@ class c_StringMap4 extends c_Map8{
 		super.m_Map_new();
 		return this;
 	}
-	/**
-	 * Ordering is case-sensitive, by UTF-16 code unit, via String.compareTo.
-	 */
 	@Override public final int p_Compare4(String lhs,String rhs){
 		return lhs.compareTo(rhs);
 	}

@@ -7,9 +7,6 @@ class c_StringMap5 extends c_Map9{
 		super.m_Map_new();
 		return this;
 	}
-	/**
-	 * Keys sort by String.compareTo; a null key throws NullPointerException.
-	 */
 	@Override public final int p_Compare4(String lhs,String rhs){
 		return lhs.compareTo(rhs);
 	}

@@ -7,9 +7,6 @@ class c_StringMap6 extends c_Map10{
 		super.m_Map_new();
 		return this;
 	}
-	/**
-	 * String.compareTo ordering is case-sensitive, so "Zed" precedes "apple".
-	 */
 	@Override public final int p_Compare4(String lhs,String rhs){
 		return lhs.compareTo(rhs);
 	}

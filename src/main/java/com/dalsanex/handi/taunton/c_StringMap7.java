@@ -7,9 +7,6 @@ class c_StringMap7 extends c_Map11{
 		super.m_Map_new();
 		return this;
 	}
-	/**
-	 * Keys sort by String.compareTo, which compares UTF-16 code units, not locale order.
-	 */
 	@Override public final int p_Compare4(String lhs,String rhs){
 		return lhs.compareTo(rhs);
 	}

@@ -23,10 +23,6 @@ class c_StringObject{
 	public final String p_ToString(){
 		return m_value;
 	}
-	/**
-	 * Compares by value through compareTo, so a null m_value in either object throws rather than
-	 * returning false.
-	 */
 	public final boolean p_Equals4(c_StringObject other){
 		return m_value.compareTo(other.m_value)==0;
 	}
