@@ -132,7 +132,6 @@ class NativeUISharedCustomPopupAdvancedListPicker extends NativeUISharedCustomPo
 	    // rowsTotal keeps the initial count and is not changed by later adds or deletes;
 	    // visibleTotal is recomputed by updateItems.
 	    this.visibleTotal = this.rowsTotal = rows.length;
-	    this.icons = icons;
 	    this.iconWidth = iconWidth;
 	    this.iconHeight = iconHeight;
 	    
