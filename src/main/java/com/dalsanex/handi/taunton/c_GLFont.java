@@ -77,23 +77,23 @@ class c_GLFont
 		}
 	}
 	/**
-	 * t_spam and t_egg are 1-based, inclusive positions in t_xx. A t_egg of -1, or one past the
-	 * end, means the end of the text. When t_eggs is true the text is drawn. When it is false only
+	 * t_start and t_end are 1-based, inclusive positions in t_text. A t_end of -1, or one past the
+	 * end, means the end of the text. When t_draw is true the text is drawn. When it is false only
 	 * link rectangles are appended to g_webLinks. The call stops at the first newline and always
 	 * returns 0.
 	 */
-	public final int p_DrawHTML(int t_linkID,String t_xx,float t_xt,float t_y,int t_fontIndex,int t_spam,int t_egg,boolean t_eggs)
+	public final int p_DrawHTML(int t_linkID,String t_text,float t_x,float t_y,int t_fontIndex,int t_start,int t_end,boolean t_draw)
 	{
 		m_draw=true;
 		// Off-screen lines build no chunks, so nothing is drawn. Tags in them still change the
 		// style state.
-		if(t_eggs){
+		if(t_draw){
 			if(t_y<.0f || t_y>bb_config.g_AppHeight){
 				m_draw=false;
 			}
 		}
-		if(t_egg==-1 || t_egg>t_xx.length()){
-			t_egg=t_xx.length();
+		if(t_end==-1 || t_end>t_text.length()){
+			t_end=t_text.length();
 		}
 		// The style fields are not reset here, so a tag left open carries over into the next call.
 		m_textLine=(new c_Stack11()).m_Stack_new();
@@ -102,17 +102,17 @@ class c_GLFont
 		m_change=true;
 		// When drawing starts after position 1 and the first character is a space, that space is
 		// skipped.
-		int t_px=t_spam-1;
+		int t_px=t_start-1;
 		if(t_px>0){
-			m_char=(int)t_xx.charAt(t_px);
+			m_char=(int)t_text.charAt(t_px);
 			if(m_char==32){
-				t_spam+=1;
+				t_start+=1;
 			}
 		}
-		int t_i=t_spam;
-		while(t_i<=t_egg){
+		int t_i=t_start;
+		while(t_i<=t_end){
 			// t_i is 1-based, so the 0-based index is t_i-1.
-			m_char=(int)t_xx.charAt(t_i-1);
+			m_char=(int)t_text.charAt(t_i-1);
 			if(m_char==10){
 				return 0;
 			}
@@ -120,7 +120,7 @@ class c_GLFont
 			// t_i moves 2, plus 1 at the end of the loop, which lands past '>'. For an unknown tag
 			// only the '<' is skipped, and the rest is drawn as text.
 			if(m_char==60){
-				m_tag=bb_std_lang.slice(t_xx,t_i,t_xx.indexOf(">",t_i)+1);
+				m_tag=bb_std_lang.slice(t_text,t_i,t_text.indexOf(">",t_i)+1);
 				if(m_tag.compareTo("b>")==0){
 					t_i=t_i+2;
 					m_bold=true;
@@ -275,7 +275,7 @@ class c_GLFont
 			}
 			t_i+=1;
 		}
-		if(t_eggs){
+		if(t_draw){
 			c_Enumerator18 t_=m_textLine.p_ObjectEnumerator();
 			while(t_.p_HasNext()){
 				c_RichText t_chunk=t_.p_NextObject();
@@ -288,7 +288,7 @@ class c_GLFont
 				if(t_chunk.m_link){
 					// The underline is 2 px thick and sits 1.5 px below the font height plus the
 					// baseline.
-					bb_drawing.g_DrawThickLine(t_xt+m_textOffset,t_y+p_GetFontHeight(false)+m_baseLine+1.5f,t_xt+m_textOffset+m_glFont[t_chunk.m_italic ? 1 : 0].GetTextWidthNative(t_lineText),t_y+p_GetFontHeight(false)+m_baseLine+1.5f,2,false);
+					bb_drawing.g_DrawThickLine(t_x+m_textOffset,t_y+p_GetFontHeight(false)+m_baseLine+1.5f,t_x+m_textOffset+m_glFont[t_chunk.m_italic ? 1 : 0].GetTextWidthNative(t_lineText),t_y+p_GetFontHeight(false)+m_baseLine+1.5f,2,false);
 				}
 				if(t_chunk.m_sup || t_chunk.m_sub){
 					m_subOffset=.0f;
@@ -296,16 +296,16 @@ class c_GLFont
 						// Subscript drops by twice g_b, while superscript stays at the line's y.
 						m_subOffset=bb_config.g_b*2.0f;
 					}
-					m_glFont[2].p_Draw1(t_lineText,t_xt+m_textOffset,t_y+m_subOffset+m_baseLine);
+					m_glFont[2].p_Draw1(t_lineText,t_x+m_textOffset,t_y+m_subOffset+m_baseLine);
 					if(t_chunk.m_bold){
 						// The bold overdraw does not widen the advance.
-						m_glFont[2].p_Draw1(t_lineText,t_xt+m_textOffset+1,t_y+m_subOffset+m_baseLine);
+						m_glFont[2].p_Draw1(t_lineText,t_x+m_textOffset+1,t_y+m_subOffset+m_baseLine);
 					}
 					m_textOffset+=m_glFont[2].GetTextWidthNative(t_lineText);
 				}else{
-					m_glFont[t_chunk.m_italic ? 1 : 0].p_Draw1(t_lineText,t_xt+m_textOffset,t_y+m_baseLine);
+					m_glFont[t_chunk.m_italic ? 1 : 0].p_Draw1(t_lineText,t_x+m_textOffset,t_y+m_baseLine);
 					if(t_chunk.m_bold){
-						m_glFont[t_chunk.m_italic ? 1 : 0].p_Draw1(t_lineText,t_xt+m_textOffset+1,t_y+m_baseLine);
+						m_glFont[t_chunk.m_italic ? 1 : 0].p_Draw1(t_lineText,t_x+m_textOffset+1,t_y+m_baseLine);
 					}
 					m_textOffset+=m_glFont[t_chunk.m_italic ? 1 : 0].GetTextWidthNative(t_lineText);
 				}
@@ -321,7 +321,7 @@ class c_GLFont
 					if(m_previousLinkID!=-1){
 						//web links [id, link ID, x, y, w, h]
 						bb_config.g_webLinks=(c_WebLink[])bb_std_lang.resize(bb_config.g_webLinks,bb_std_lang.length(bb_config.g_webLinks)+1,c_WebLink.class);
-						bb_config.g_webLinks[bb_std_lang.length(bb_config.g_webLinks)-1]=(new c_WebLink()).m_WebLink_new(t_linkID,m_previousLinkID,t_xt+m_textOffset,t_y,m_glFont[t_chunk2.m_italic ? 1 : 0].GetTextWidthNative(t_chunk2.m_text.p_Join("")),p_GetFontHeight(false));
+						bb_config.g_webLinks[bb_std_lang.length(bb_config.g_webLinks)-1]=(new c_WebLink()).m_WebLink_new(t_linkID,m_previousLinkID,t_x+m_textOffset,t_y,m_glFont[t_chunk2.m_italic ? 1 : 0].GetTextWidthNative(t_chunk2.m_text.p_Join("")),p_GetFontHeight(false));
 					}else{
 						int t_count=0;
 						if(bb_std_lang.length(bb_config.g_webLinks)>0){
@@ -341,7 +341,7 @@ class c_GLFont
 						}
 						//web links [id, link ID, x, y, w, h]
 						bb_config.g_webLinks=(c_WebLink[])bb_std_lang.resize(bb_config.g_webLinks,bb_std_lang.length(bb_config.g_webLinks)+1,c_WebLink.class);
-						bb_config.g_webLinks[bb_std_lang.length(bb_config.g_webLinks)-1]=(new c_WebLink()).m_WebLink_new(t_linkID,t_count,t_xt+m_textOffset,t_y,m_glFont[t_chunk2.m_italic ? 1 : 0].GetTextWidthNative(t_chunk2.m_text.p_Join("")),p_GetFontHeight(false));
+						bb_config.g_webLinks[bb_std_lang.length(bb_config.g_webLinks)-1]=(new c_WebLink()).m_WebLink_new(t_linkID,t_count,t_x+m_textOffset,t_y,m_glFont[t_chunk2.m_italic ? 1 : 0].GetTextWidthNative(t_chunk2.m_text.p_Join("")),p_GetFontHeight(false));
 					}
 				}else{
 					m_previousLinkID=-1;
