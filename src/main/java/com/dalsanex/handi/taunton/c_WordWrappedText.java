@@ -111,7 +111,7 @@ class c_WordWrappedText
 		this.m_text = t_text;
 		this.p_Recalculate();
 	}
-	public final int p_Draw2(int t_align,float t_x,float t_y,int t_fontSize,boolean t_HTML)
+	public final int p_Draw2(int t_linkID,float t_x,float t_y,int t_fontIndex,boolean t_draw)
 	{
 		// -1 clears the previous link id before each full draw.
 		this.p_Font().m_previousLinkID = -1;
@@ -123,7 +123,7 @@ class c_WordWrappedText
 			c_Enumerator17 t_=t_line.m_Intervals.m_contents.p_ObjectEnumerator();
 			while(t_.p_HasNext()){
 				c_TxtInterval t_interval=t_.p_NextObject();
-				if(t_HTML){
+				if(t_draw){
 					// List markers are drawn only while the start point lies inside the app area.
 					if(t_x<(float)bb_config.g_AppWidth && t_y<(float)bb_config.g_AppHeight){
 						// Characters 2 to 5 in a row mark list items. 2 and 3 draw circles of two
@@ -167,9 +167,9 @@ class c_WordWrappedText
 				}
 				if(this.m_centered){
 					// Centres the row's slice width on half the app width, shifted left by g_pl.
-					this.p_Font().p_DrawHTML(t_align,t_line.m_text,t_x-bb_config.g_pl+(float)(bb_config.g_AppWidth/2)-this.p_Font().p_GetTxtWidth(bb_std_lang.slice(t_line.m_text,t_interval.m_InitOffset,t_interval.m_EndOffset),true,0)/2.0f,t_y+(float)t_wLine*this.p_Font().p_GetFontHeight(true),t_fontSize,t_interval.m_InitOffset+1,t_interval.m_EndOffset,t_HTML);
+					this.p_Font().p_DrawHTML(t_linkID,t_line.m_text,t_x-bb_config.g_pl+(float)(bb_config.g_AppWidth/2)-this.p_Font().p_GetTxtWidth(bb_std_lang.slice(t_line.m_text,t_interval.m_InitOffset,t_interval.m_EndOffset),true,0)/2.0f,t_y+(float)t_wLine*this.p_Font().p_GetFontHeight(true),t_fontIndex,t_interval.m_InitOffset+1,t_interval.m_EndOffset,t_draw);
 				}else{
-					this.p_Font().p_DrawHTML(t_align,t_line.m_text,t_x,t_y+(float)t_wLine*this.p_Font().p_GetFontHeight(true),t_fontSize,t_interval.m_InitOffset+1,t_interval.m_EndOffset,t_HTML);
+					this.p_Font().p_DrawHTML(t_linkID,t_line.m_text,t_x,t_y+(float)t_wLine*this.p_Font().p_GetFontHeight(true),t_fontIndex,t_interval.m_InitOffset+1,t_interval.m_EndOffset,t_draw);
 				}
 				t_wLine += 1;
 			}
