@@ -29,7 +29,7 @@ class bb_search {
         bb_input2.g_EnableKeyboard();
         // Reopening after Enter while the results article (id 99999999) is shown forces mode 2, so
         // those results are kept; the flag is cleared.
-        if (bb_globals.g_searchEnterPressed && bb_config.g_myArticle[bb_globals.g_ca].m_id == 99999999) {
+        if (bb_globals.g_searchEnterPressed && bb_config.g_myArticle[bb_globals.g_ca].m_id == c_HandiApp.SEARCH_ID) {
             bb_globals.g_searchEnterPressed = false;
             mode = 2;
         }
@@ -53,7 +53,7 @@ class bb_search {
         // results article with id 99999999 takes g_ca.
         if (mode != 2) {
             bb_config.g_myArticle[bb_globals.g_ta] = bb_config.g_myArticle[bb_globals.g_ca];
-            bb_config.g_myArticle[bb_globals.g_ca] = new c_Article().m_Article_new2(99999999, "Search Results", " ", (int) bb_config.g_pl, bb_config.g_pt, (int) (bb_config.g_AppWidth - bb_config.g_pl - bb_config.g_pr), (int) bb_functions.g_AlignToGrid(bb_config.g_AppHeight - bb_config.g_pt - bb_config.g_pb, bb_config.g_b), true);
+            bb_config.g_myArticle[bb_globals.g_ca] = new c_Article().m_Article_new2(c_HandiApp.SEARCH_ID, "Search Results", " ", (int) bb_config.g_pl, bb_config.g_pt, (int) (bb_config.g_AppWidth - bb_config.g_pl - bb_config.g_pr), (int) bb_functions.g_AlignToGrid(bb_config.g_AppHeight - bb_config.g_pt - bb_config.g_pb, bb_config.g_b), true);
             bb_transforms.g_Slide(mode);
         }
         return 0;

@@ -995,7 +995,7 @@ class c_Article {
 		html = bb_std_lang.replace(_html, "\n", "");
 		// Source newlines are dropped and only <br /> survives, as a real newline in block text.
 		html = bb_std_lang.replace(html, "<br />", "\n");
-		if (m_id == 99999999 || m_id == 3) {
+		if (m_id == c_HandiApp.SEARCH_ID || m_id == 3) {
 			p_CreateBlock(14, "<c5><b>" + m_title + "</b></c5>", 0, 0, "");
 		}
 		colour = "";
