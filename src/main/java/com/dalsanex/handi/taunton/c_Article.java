@@ -109,10 +109,10 @@ class c_Article {
 							bb_graphics.g_SetAlpha(0.5f);
 							// m_screenWidth / 2 is integer division before the float cast, e.g.
 							// 375 gives 187.
-							bb_graphics.g_DrawCircle((float)(m_articleBlock[i].m_blockX) + m_x + (float)(m_screenWidth / 2), (float)(m_articleBlock[i].m_blockY) + m_y + (float)(bb_drawingImages.g_GetScaledHeight(m_articleBlock[i].m_imageWidth, m_articleBlock[i].m_imageHeight, bb_config.g_AppWidth)) / 2.0f, bb_config.g_pl * 2.5f);
+							bb_graphics.g_DrawCircle((float)(m_articleBlock[i].m_blockX) + m_x + (float)(m_screenWidth / 2), (float)(m_articleBlock[i].m_blockY) + m_y + bb_drawingImages.g_GetScaledHeight(m_articleBlock[i].m_imageWidth, m_articleBlock[i].m_imageHeight, bb_config.g_AppWidth) / 2.0f, bb_config.g_pl * 2.5f);
 							bb_graphics.g_SetColor(255, 255, 255);
 							bb_graphics.g_SetAlpha(1.0f);
-							bb_drawing.g_DrawTriangle((float)(m_articleBlock[i].m_blockX) + m_x + (float)(m_screenWidth / 2), (float)(m_articleBlock[i].m_blockY) + m_y + (float)(bb_drawingImages.g_GetScaledHeight(m_articleBlock[i].m_imageWidth, m_articleBlock[i].m_imageHeight, bb_config.g_AppWidth)) / 2.0f, bb_config.g_pl * 2.0f, 0);
+							bb_drawing.g_DrawTriangle((float)(m_articleBlock[i].m_blockX) + m_x + (float)(m_screenWidth / 2), (float)(m_articleBlock[i].m_blockY) + m_y + bb_drawingImages.g_GetScaledHeight(m_articleBlock[i].m_imageWidth, m_articleBlock[i].m_imageHeight, bb_config.g_AppWidth) / 2.0f, bb_config.g_pl * 2.0f, 0);
 							m_articleBlock[i].m_button.p_Render1((float)(m_articleBlock[i].m_blockX) + m_x, (float)(m_articleBlock[i].m_blockY) + m_y);
 						}
 					} else {
@@ -120,7 +120,7 @@ class c_Article {
 						// Until the image is cached, a placeholder icon is centred where the image
 						// will appear, if that icon is loaded.
 						if (bb_globals.g_icons[8] != null) {
-							bb_graphics.g_DrawImage(bb_globals.g_icons[8], m_x - bb_config.g_pl - bb_globals.g_icons[8].p_Width() / 2 + bb_config.g_AppWidth / 2, (float)(m_articleBlock[i].m_blockY) + m_y - bb_globals.g_icons[8].p_Height() / 2 + (float)(bb_drawingImages.g_GetScaledHeight(m_articleBlock[i].m_imageWidth, m_articleBlock[i].m_imageHeight, bb_config.g_AppWidth)) / 2.0f, 0);
+							bb_graphics.g_DrawImage(bb_globals.g_icons[8], m_x - bb_config.g_pl - bb_globals.g_icons[8].p_Width() / 2 + bb_config.g_AppWidth / 2, (float)(m_articleBlock[i].m_blockY) + m_y - bb_globals.g_icons[8].p_Height() / 2 + bb_drawingImages.g_GetScaledHeight(m_articleBlock[i].m_imageWidth, m_articleBlock[i].m_imageHeight, bb_config.g_AppWidth) / 2.0f, 0);
 						}
 					}
 				} else if (bk == 5) {
@@ -394,7 +394,7 @@ class c_Article {
 				case 7:
 					// Button types 7, 9 and 6 reserve room for icon m_image[1] at the height
 					// g_linkIconHeight[2], [0] and [1] respectively.
-					m_articleBlock[i].m_button.m_wrappedText.p_Width1((int)((float)(m_screenWidth) - bb_config.g_pl - bb_config.g_pr - bb_config.g_b * 3.0f - bb_drawingImages.g_GetScaledImageWidth(m_articleBlock[i].m_button.m_image[1], (int)bb_config.g_linkIconHeight[2])));
+					m_articleBlock[i].m_button.m_wrappedText.p_Width1((int)((float)(m_screenWidth) - bb_config.g_pl - bb_config.g_pr - bb_config.g_b * 3.0f - bb_drawingImages.g_GetScaledImageWidth(m_articleBlock[i].m_button.m_image[1], bb_config.g_linkIconHeight[2])));
 					m_articleBlock[i].m_titleLines = m_articleBlock[i].m_button.m_wrappedText.p_WrappedLinesCount();
 					m_articleBlock[i].m_button.m_h = bb_functions.g_AlignToGrid(bb_config.g_b * 14.0f + bb_fonts.g_linkFont.p_GetFontHeight(true) * (float)(m_articleBlock[i].m_titleLines), bb_config.g_gridSize);
 					m_articleBlock[i].m_button.m_w = (float)(m_screenWidth) + bb_config.g_pl;
@@ -407,13 +407,13 @@ class c_Article {
 					m_articleBlock[i].m_button.m_w = (float)(m_screenWidth / 2);
 					break;
 				case 9:
-					m_articleBlock[i].m_button.m_wrappedText.p_Width1((int)((float)(m_screenWidth) - bb_config.g_pl * 3.0f - bb_config.g_pr - bb_config.g_b - bb_drawingImages.g_GetScaledImageWidth(m_articleBlock[i].m_button.m_image[1], (int)bb_config.g_linkIconHeight[0])));
+					m_articleBlock[i].m_button.m_wrappedText.p_Width1((int)((float)(m_screenWidth) - bb_config.g_pl * 3.0f - bb_config.g_pr - bb_config.g_b - bb_drawingImages.g_GetScaledImageWidth(m_articleBlock[i].m_button.m_image[1], bb_config.g_linkIconHeight[0])));
 					m_articleBlock[i].m_titleLines = m_articleBlock[i].m_button.m_wrappedText.p_WrappedLinesCount();
 					m_articleBlock[i].m_button.m_h = bb_functions.g_AlignToGrid(bb_config.g_b * 7.0f + bb_fonts.g_linkFont.p_GetFontHeight(true) * (float)(m_articleBlock[i].m_titleLines), bb_config.g_gridSize);
 					m_articleBlock[i].m_button.m_w = (float)(m_screenWidth);
 					break;
 				case 6:
-					m_articleBlock[i].m_button.m_wrappedText.p_Width1((int)((float)(m_screenWidth) - bb_config.g_pl - bb_config.g_pr - bb_config.g_b * 3.0f - bb_drawingImages.g_GetScaledImageWidth(m_articleBlock[i].m_button.m_image[1], (int)bb_config.g_linkIconHeight[1])));
+					m_articleBlock[i].m_button.m_wrappedText.p_Width1((int)((float)(m_screenWidth) - bb_config.g_pl - bb_config.g_pr - bb_config.g_b * 3.0f - bb_drawingImages.g_GetScaledImageWidth(m_articleBlock[i].m_button.m_image[1], bb_config.g_linkIconHeight[1])));
 					m_articleBlock[i].m_titleLines = m_articleBlock[i].m_button.m_wrappedText.p_WrappedLinesCount();
 					m_articleBlock[i].m_button.m_h = bb_functions.g_AlignToGrid(bb_config.g_b * 10.0f + bb_fonts.g_linkFont.p_GetFontHeight(true) * (float)(m_articleBlock[i].m_titleLines), bb_config.g_gridSize);
 					m_articleBlock[i].m_button.m_w = (float)(m_screenWidth) + bb_config.g_pl;
@@ -499,10 +499,10 @@ class c_Article {
 			}
 		}
 		if (m_scrollPanel != null) {
-			m_scrollPanel.m_w = (int)(bb_config.g_AppWidth);
+			m_scrollPanel.m_w = bb_config.g_AppWidth;
 			m_scrollPanel.m_h = (int)((float)(bb_config.g_AppHeight) - bb_config.g_pt - bb_config.g_pb);
-			m_scrollPanel.m_ch = (int)(m_articleHeight);
-			m_scrollPanel.m_cw = (int)(bb_config.g_AppWidth);
+			m_scrollPanel.m_ch = m_articleHeight;
+			m_scrollPanel.m_cw = bb_config.g_AppWidth;
 			m_scrollPanel.m_cx = .0f;
 			// e.g. an app width of 350 gives a swipe distance of 100.
 			m_scrollPanel.m_swipeDistance = (float)(bb_config.g_AppWidth) / 3.5f;
@@ -565,7 +565,7 @@ class c_Article {
 			p_CalculateBlockY(i);
 			m_articleHeight += m_articleBlock[i].m_blockHeight;
 		}
-		m_scrollPanel.m_ch = (int)(m_articleHeight);
+		m_scrollPanel.m_ch = m_articleHeight;
 		bb_config.g_webLinks = new c_WebLink[0];
 		p_Draw(false);
 		return 0;
@@ -854,7 +854,7 @@ class c_Article {
 						// URLs are numbered by order of appearance across the whole article,
 						// because m_urls is cleared only in p_ParseBlocks. p_PollLinks looks a URL
 						// up by the link's m_id, so that numbering must follow this append order.
-						m_urls = (String[])bb_std_lang.resize(m_urls, bb_std_lang.length(m_urls) + 1);
+						m_urls = bb_std_lang.resize(m_urls, bb_std_lang.length(m_urls) + 1);
 						// Skips the 9 characters of <a href=" and stops before the closing quote,
 						// so an anchor must be written exactly as <a href="...">. For example <a
 						// href="x.pdf">Doc</a> appends x.pdf to m_urls and leaves <l>Doc</l> in
