@@ -286,7 +286,7 @@ class c_Block{
                     this.m_content=t_json.p_GetString("data","");
                     // "image" indexes g_logos, defaulting to 0. The button height is the logo
                     // scaled to width t_w.
-                    this.m_button=(new c_PushButton()).m_PushButton_new4(0.0f,0.0f,(float)(t_w),(float)bb_drawingImages.g_GetScaledImageHeight(bb_globals.g_logos[t_imageNumber_],t_w),0,bb_globals.g_logos[t_imageNumber_],null);
+                    this.m_button=(new c_PushButton()).m_PushButton_new4(0.0f,0.0f,(float)(t_w),bb_drawingImages.g_GetScaledImageHeight(bb_globals.g_logos[t_imageNumber_],t_w),0,bb_globals.g_logos[t_imageNumber_],null);
                     this.m_button.m_imgbtn=true;
                     if(t_json.p_GetString("enabled","").compareTo("false")==0){
                         this.m_button.m_Enabled=false;

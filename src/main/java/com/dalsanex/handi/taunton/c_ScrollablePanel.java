@@ -28,14 +28,14 @@ class c_ScrollablePanel {
 	float m_swipeXOrigin;
 	float m_FRICTION=0.92f;
 	public final void p_TouchHit(){
-		m_firstX=(float)(bb_input.g_cursor.p_x());
-		m_firstY=(float)(bb_input.g_cursor.p_y());
-		m_xOrigin=(float)(bb_input.g_cursor.p_x());
-		m_yOrigin=(float)(bb_input.g_cursor.p_y());
+		m_firstX=bb_input.g_cursor.p_x();
+		m_firstY=bb_input.g_cursor.p_y();
+		m_xOrigin=bb_input.g_cursor.p_x();
+		m_yOrigin=bb_input.g_cursor.p_y();
 		m_yMomentum=0.0f;
 		m_xMomentum=0.0f;
-		m_swipeYOrigin=(float)(bb_input.g_cursor.p_y());
-		m_swipeXOrigin=(float)(bb_input.g_cursor.p_x());
+		m_swipeYOrigin=bb_input.g_cursor.p_y();
+		m_swipeXOrigin=bb_input.g_cursor.p_x();
 		m_holding=true;
 	}
 	public final void p_TouchDown(){
@@ -63,10 +63,10 @@ class c_ScrollablePanel {
 		// Momentum decays by 0.92 per frame: 10 → 9.2 → 8.46. Once below 0.01 it is zeroed.
 		m_xMomentum*=m_FRICTION;
 		m_yMomentum*=m_FRICTION;
-		float t_calcDeltaX=(float)(bb_input.g_cursor.p_x())-m_xOrigin;
+		float t_calcDeltaX=bb_input.g_cursor.p_x()-m_xOrigin;
 		float t_calcDeltaY=0.0f;
 		if(!m_disableY){
-			t_calcDeltaY=(float)(bb_input.g_cursor.p_y())-m_yOrigin;
+			t_calcDeltaY=bb_input.g_cursor.p_y()-m_yOrigin;
 		}
 		if(m_holding){
 			m_cx+=t_calcDeltaX;
@@ -91,11 +91,11 @@ class c_ScrollablePanel {
 			}
 			// Scrolling is flagged once the finger has moved more than g_m*5 vertically from the
 			// first touch.
-			if(!bb_input.g_scrolling && bb_math.g_Abs2((float)(bb_input.g_cursor.p_y())-m_firstY)>bb_config.g_m*5.0f){
+			if(!bb_input.g_scrolling && bb_math.g_Abs2(bb_input.g_cursor.p_y()-m_firstY)>bb_config.g_m*5.0f){
 				bb_input.g_scrolling=true;
 			}
-			m_xOrigin=(float)(bb_input.g_cursor.p_x());
-			m_yOrigin=(float)(bb_input.g_cursor.p_y());
+			m_xOrigin=bb_input.g_cursor.p_x();
+			m_yOrigin=bb_input.g_cursor.p_y();
 		}else{
 			m_cx+=m_xMomentum;
 			m_cy+=m_yMomentum;
@@ -114,7 +114,7 @@ class c_ScrollablePanel {
 				// Swipe back needs release, rightward travel beyond m_swipeDistance, vertical
 				// drift under a sixth of the app height, and a start within g_m*100 of the left
 				// edge. The offset is zeroed either way.
-				if((float)(bb_input.g_cursor.p_x())>m_swipeXOrigin+m_swipeDistance && bb_math.g_Abs2((float)(bb_input.g_cursor.p_y())-m_swipeYOrigin)<bb_config.g_AppHeight/6 && m_cx>0.0f && m_swipeXOrigin<bb_config.g_m*100.0f){
+				if(bb_input.g_cursor.p_x()>m_swipeXOrigin+m_swipeDistance && bb_math.g_Abs2(bb_input.g_cursor.p_y()-m_swipeYOrigin)<bb_config.g_AppHeight/6 && m_cx>0.0f && m_swipeXOrigin<bb_config.g_m*100.0f){
 					bb_globals.g_swipeBack=true;
 				}
 				m_cx=0.0f;

@@ -25,16 +25,16 @@ class c_UI {
 		// Button size is icon 0 scaled to the header height less g_b, so g_icons must be loaded
 		// before this runs.
 		float t_ButtonS=bb_drawingImages.g_GetScaledImageWidth(bb_globals.g_icons[0],(int)(bb_config.g_headerH-bb_config.g_b));
-		m_buttons[1]=new c_PushButton().m_PushButton_new4(0.0f,(float)bb_config.g_b/2.0f,t_ButtonS,(float)(bb_config.g_headerH-bb_config.g_b),0,bb_globals.g_icons[1],null);
-		m_buttons[0]=new c_PushButton().m_PushButton_new4(t_ButtonS,(float)bb_config.g_b/2.0f,t_ButtonS,(float)(bb_config.g_headerH-bb_config.g_b),0,bb_globals.g_icons[0],null);
-		m_buttons[2]=new c_PushButton().m_PushButton_new4((float)bb_config.g_AppWidth-t_ButtonS,(float)bb_config.g_b/2.0f,t_ButtonS,(float)(bb_config.g_headerH-bb_config.g_b),0,bb_globals.g_icons[2],null);
-		m_buttons[3]=new c_PushButton().m_PushButton_new4((float)bb_config.g_AppWidth-t_ButtonS*2.0f,(float)bb_config.g_b/2.0f,t_ButtonS,(float)(bb_config.g_headerH-bb_config.g_b),0,bb_globals.g_icons[3],null);
+		m_buttons[1]=new c_PushButton().m_PushButton_new4(0.0f,bb_config.g_b/2.0f,t_ButtonS,bb_config.g_headerH-bb_config.g_b,0,bb_globals.g_icons[1],null);
+		m_buttons[0]=new c_PushButton().m_PushButton_new4(t_ButtonS,bb_config.g_b/2.0f,t_ButtonS,bb_config.g_headerH-bb_config.g_b,0,bb_globals.g_icons[0],null);
+		m_buttons[2]=new c_PushButton().m_PushButton_new4((float)bb_config.g_AppWidth-t_ButtonS,bb_config.g_b/2.0f,t_ButtonS,bb_config.g_headerH-bb_config.g_b,0,bb_globals.g_icons[2],null);
+		m_buttons[3]=new c_PushButton().m_PushButton_new4((float)bb_config.g_AppWidth-t_ButtonS*2.0f,bb_config.g_b/2.0f,t_ButtonS,bb_config.g_headerH-bb_config.g_b,0,bb_globals.g_icons[3],null);
 		// Menu buttons are parked at AppWidth+10, just off screen, until the menu tween moves
 		// them.
-		m_buttons[4]=new c_PushButton().m_PushButton_new4((float)(bb_config.g_AppWidth+10),(float)bb_config.g_b/2.0f,t_ButtonS,(float)(bb_config.g_headerH-bb_config.g_b),0,bb_globals.g_icons[4],null);
-		m_buttons[5]=new c_PushButton().m_PushButton_new4((float)(bb_config.g_AppWidth+10),(float)bb_config.g_b/2.0f,t_ButtonS,(float)(bb_config.g_headerH-bb_config.g_b),1,bb_globals.g_icons[5],null);
-		m_buttons[6]=new c_PushButton().m_PushButton_new4((float)(bb_config.g_AppWidth+10),(float)bb_config.g_b/2.0f,t_ButtonS,(float)(bb_config.g_headerH-bb_config.g_b),1,bb_globals.g_icons[6],null);
-		m_buttons[7]=new c_PushButton().m_PushButton_new4((float)(bb_config.g_AppWidth+10),(float)bb_config.g_b/2.0f,t_ButtonS,(float)(bb_config.g_headerH-bb_config.g_b),1,bb_globals.g_icons[7],null);
+		m_buttons[4]=new c_PushButton().m_PushButton_new4((float)(bb_config.g_AppWidth+10),bb_config.g_b/2.0f,t_ButtonS,bb_config.g_headerH-bb_config.g_b,0,bb_globals.g_icons[4],null);
+		m_buttons[5]=new c_PushButton().m_PushButton_new4((float)(bb_config.g_AppWidth+10),bb_config.g_b/2.0f,t_ButtonS,bb_config.g_headerH-bb_config.g_b,1,bb_globals.g_icons[5],null);
+		m_buttons[6]=new c_PushButton().m_PushButton_new4((float)(bb_config.g_AppWidth+10),bb_config.g_b/2.0f,t_ButtonS,bb_config.g_headerH-bb_config.g_b,1,bb_globals.g_icons[6],null);
+		m_buttons[7]=new c_PushButton().m_PushButton_new4((float)(bb_config.g_AppWidth+10),bb_config.g_b/2.0f,t_ButtonS,bb_config.g_headerH-bb_config.g_b,1,bb_globals.g_icons[7],null);
 		//menu swipe out buttons
 		m_buttons[4].m_Enabled=false;
 		m_buttons[5].m_Enabled=false;
@@ -166,7 +166,7 @@ class c_UI {
 		bb_graphics.g_SetAlpha(0.3f);
 		// The faint logo is chosen by g_sectionLogo, which must be 0-3. Its height is
 		// headerH-6*g_b and its top is 3*g_b, which centres it vertically.
-		bb_drawingImages.g_DrawImageToHeight(m_logo[bb_globals.g_sectionLogo],(float)(bb_app.g_DeviceWidth()/2)-(float)bb_drawingImages.g_GetScaledImageWidth(m_logo[bb_globals.g_sectionLogo],(int)((float)bb_config.g_headerH-(float)bb_config.g_b*6.0f))/2.0f,(float)bb_config.g_b*3.0f,0.0f,(int)((float)bb_config.g_headerH-(float)bb_config.g_b*6.0f));
+		bb_drawingImages.g_DrawImageToHeight(m_logo[bb_globals.g_sectionLogo],(float)(bb_app.g_DeviceWidth()/2)-bb_drawingImages.g_GetScaledImageWidth(m_logo[bb_globals.g_sectionLogo],(int)((float)bb_config.g_headerH-bb_config.g_b*6.0f))/2.0f,bb_config.g_b*3.0f,0.0f,(int)((float)bb_config.g_headerH-bb_config.g_b*6.0f));
 		bb_graphics.g_SetAlpha(1.0f);
 		bb_drawing.g_SetColour(bb_colours.g_cPage);
 		bb_graphics.g_DrawLine(0.0f,(float)bb_config.g_headerH-1.0f,(float)bb_config.g_AppWidth,(float)bb_config.g_headerH-1.0f);
@@ -194,8 +194,8 @@ class c_UI {
 				bb_graphics.g_SetAlpha(1.0f);
 				// The width is clamped to 0..AppWidth so the outline does not turn negative while
 				// the field is still sliding in from the right.
-				bb_drawing.g_DrawRectOutline(m_buttons[1].m_w+m_menuX,(float)((float)bb_config.g_headerH-m_buttons[1].m_h)/2.0f+(float)bb_config.g_m*5.0f,bb_math.g_Clamp2((float)bb_config.g_AppWidth-(m_buttons[1].m_w+m_menuX)-(float)bb_config.g_pl,0.0f,(float)bb_config.g_AppWidth),m_buttons[1].m_h-(float)bb_config.g_m*10.0f,1.0f);
-				bb_graphics.g_DrawLine(m_buttons[1].m_w*2.0f+m_menuX,(float)((float)bb_config.g_headerH-m_buttons[1].m_h)/2.0f+(float)bb_config.g_m*5.0f,m_buttons[1].m_w*2.0f+m_menuX,(float)((float)bb_config.g_headerH-m_buttons[1].m_h)/2.0f+m_buttons[1].m_h-(float)bb_config.g_m*5.0f);
+				bb_drawing.g_DrawRectOutline(m_buttons[1].m_w+m_menuX,((float)bb_config.g_headerH-m_buttons[1].m_h)/2.0f+bb_config.g_m*5.0f,bb_math.g_Clamp2((float)bb_config.g_AppWidth-(m_buttons[1].m_w+m_menuX)-bb_config.g_pl,0.0f,(float)bb_config.g_AppWidth),m_buttons[1].m_h-bb_config.g_m*10.0f,1.0f);
+				bb_graphics.g_DrawLine(m_buttons[1].m_w*2.0f+m_menuX,((float)bb_config.g_headerH-m_buttons[1].m_h)/2.0f+bb_config.g_m*5.0f,m_buttons[1].m_w*2.0f+m_menuX,((float)bb_config.g_headerH-m_buttons[1].m_h)/2.0f+m_buttons[1].m_h-bb_config.g_m*5.0f);
 				bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 				// The text field appears only after the slide completes.
 				if(m_searchInput!=null && m_searchTween==null){
@@ -213,9 +213,9 @@ class c_UI {
 				bb_graphics.g_SetAlpha(0.2f);
 				// The angle advances by 0.2 degrees per millisecond, so both circles pulse with a
 				// 1800 ms period.
-				bb_graphics.g_DrawCircle(m_buttons[1].m_w+(float)bb_config.g_pl,(float)bb_config.g_headerH/2.0f,(float)Math.cos((float)bb_app.g_Millisecs()*0.2f*bb_std_lang.D2R)*15.0f);
+				bb_graphics.g_DrawCircle(m_buttons[1].m_w+bb_config.g_pl,(float)bb_config.g_headerH/2.0f,(float)Math.cos((float)bb_app.g_Millisecs()*0.2f*bb_std_lang.D2R)*15.0f);
 				bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
-				bb_graphics.g_DrawCircle(m_buttons[1].m_w+(float)bb_config.g_pl,(float)bb_config.g_headerH/2.0f,(float)Math.sin((float)bb_app.g_Millisecs()*0.2f*bb_std_lang.D2R)*10.0f);
+				bb_graphics.g_DrawCircle(m_buttons[1].m_w+bb_config.g_pl,(float)bb_config.g_headerH/2.0f,(float)Math.sin((float)bb_app.g_Millisecs()*0.2f*bb_std_lang.D2R)*10.0f);
 				bb_graphics.g_SetAlpha(1.0f);
 			}
 		}
@@ -228,11 +228,11 @@ class c_UI {
 				m_headerFade=bb_math.g_Clamp2(m_headerFade+0.06f,0.0f,1.0f);
 			}
 			bb_graphics.g_DrawRect(0.0f,0.0f,(float)bb_config.g_AppWidth,(float)bb_config.g_headerH);
-			bb_drawingImages.g_DrawImageToHeight(bb_globals.g_logos[bb_config.g_currentLogo],(float)(bb_app.g_DeviceWidth()/2)-(float)bb_drawingImages.g_GetScaledImageWidth(bb_globals.g_logos[bb_config.g_currentLogo],(int)((float)bb_config.g_headerH/bb_globals.g_logoHeight))/2.0f,(float)bb_config.g_headerH/2.0f-((float)bb_config.g_headerH/bb_globals.g_logoHeight)/2.0f,0.0f,(int)((float)bb_config.g_headerH/bb_globals.g_logoHeight));
+			bb_drawingImages.g_DrawImageToHeight(bb_globals.g_logos[bb_config.g_currentLogo],(float)(bb_app.g_DeviceWidth()/2)-bb_drawingImages.g_GetScaledImageWidth(bb_globals.g_logos[bb_config.g_currentLogo],(int)((float)bb_config.g_headerH/bb_globals.g_logoHeight))/2.0f,(float)bb_config.g_headerH/2.0f-((float)bb_config.g_headerH/bb_globals.g_logoHeight)/2.0f,0.0f,(int)((float)bb_config.g_headerH/bb_globals.g_logoHeight));
 			bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
 			bb_graphics.g_SetAlpha(0.1f);
 			// A shadow strip 2*g_m tall straddles the header's bottom edge by g_m on each side.
-			bb_graphics.g_DrawRect(0.0f,(float)bb_config.g_headerH-(float)bb_config.g_m*1.0f,(float)bb_config.g_AppWidth,(float)bb_config.g_m*2.0f);
+			bb_graphics.g_DrawRect(0.0f,(float)bb_config.g_headerH-bb_config.g_m*1.0f,(float)bb_config.g_AppWidth,bb_config.g_m*2.0f);
 			bb_graphics.g_SetAlpha(1.0f);
 			bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		}else{
@@ -243,10 +243,10 @@ class c_UI {
 				bb_graphics.g_SetAlpha(m_headerFade);
 				m_headerFade=bb_math.g_Clamp2(m_headerFade-0.06f,0.0f,1.0f);
 				bb_graphics.g_DrawRect(0.0f,0.0f,(float)bb_config.g_AppWidth,(float)bb_config.g_headerH);
-				bb_drawingImages.g_DrawImageToHeight(bb_globals.g_logos[bb_config.g_currentLogo],(float)(bb_app.g_DeviceWidth()/2)-(float)bb_drawingImages.g_GetScaledImageWidth(bb_globals.g_logos[bb_config.g_currentLogo],(int)((float)bb_config.g_headerH/bb_globals.g_logoHeight))/2.0f,(float)bb_config.g_headerH/2.0f-((float)bb_config.g_headerH/bb_globals.g_logoHeight)/2.0f,0.0f,(int)((float)bb_config.g_headerH/bb_globals.g_logoHeight));
+				bb_drawingImages.g_DrawImageToHeight(bb_globals.g_logos[bb_config.g_currentLogo],(float)(bb_app.g_DeviceWidth()/2)-bb_drawingImages.g_GetScaledImageWidth(bb_globals.g_logos[bb_config.g_currentLogo],(int)((float)bb_config.g_headerH/bb_globals.g_logoHeight))/2.0f,(float)bb_config.g_headerH/2.0f-((float)bb_config.g_headerH/bb_globals.g_logoHeight)/2.0f,0.0f,(int)((float)bb_config.g_headerH/bb_globals.g_logoHeight));
 				bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
 				bb_graphics.g_SetAlpha(0.1f);
-				bb_graphics.g_DrawRect(0.0f,(float)bb_config.g_headerH-(float)bb_config.g_m*1.0f,(float)bb_config.g_AppWidth,(float)bb_config.g_m*2.0f);
+				bb_graphics.g_DrawRect(0.0f,(float)bb_config.g_headerH-bb_config.g_m*1.0f,(float)bb_config.g_AppWidth,bb_config.g_m*2.0f);
 				bb_graphics.g_SetAlpha(1.0f);
 				bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 			}
@@ -258,15 +258,15 @@ class c_UI {
 	 */
 	public final int p_UpdateUI(){
 		int t_ThirdW=bb_config.g_AppWidth/3;
-		float t_ButtonS=bb_drawingImages.g_GetScaledImageWidth(bb_globals.g_icons[0],(int)((float)bb_config.g_headerH-(float)bb_config.g_b));
+		float t_ButtonS=bb_drawingImages.g_GetScaledImageWidth(bb_globals.g_icons[0],(int)((float)bb_config.g_headerH-bb_config.g_b));
 		m_buttons[1].m_x=0.0f;
-		m_buttons[1].m_y=(float)bb_config.g_b/2.0f;
+		m_buttons[1].m_y=bb_config.g_b/2.0f;
 		m_buttons[0].m_x=t_ButtonS;
-		m_buttons[0].m_y=(float)bb_config.g_b/2.0f;
+		m_buttons[0].m_y=bb_config.g_b/2.0f;
 		m_buttons[3].m_x=(float)bb_config.g_AppWidth-t_ButtonS*2.0f;
 		if(m_menuState==0){
 			m_buttons[2].m_x=(float)bb_config.g_AppWidth-t_ButtonS;
-			m_buttons[2].m_y=(float)bb_config.g_b/2.0f;
+			m_buttons[2].m_y=bb_config.g_b/2.0f;
 			m_buttons[4].m_x=(float)(bb_config.g_AppWidth+10);
 			m_buttons[5].m_x=(float)(bb_config.g_AppWidth+10);
 			m_buttons[6].m_x=(float)(bb_config.g_AppWidth+10);
