@@ -83,10 +83,9 @@ class c_Article {
 						if (m_articleBlock[i].m_imageFade < 1.0f) {
 							bb_graphics.g_SetColor(255, 255, 255);
 							bb_graphics.g_SetAlpha(m_articleBlock[i].m_imageFade);
-							c_Block[] tempBlk = m_articleBlock;
 							// The fade advances .06 per drawn frame, so a newly cached image
 							// reaches full opacity after 17 frames.
-							tempBlk[i].m_imageFade = bb_math.g_Clamp2(m_articleBlock[i].m_imageFade + .06f, .0f, 1.0f);
+							m_articleBlock[i].m_imageFade = bb_math.g_Clamp2(m_articleBlock[i].m_imageFade + .06f, .0f, 1.0f);
 						}
 						bb_drawingImages.g_DrawImageToSize(bb_imageCaching.g_imageCache[m_articleBlock[i].m_imageNumber], m_x - bb_config.g_pl, (float)(m_articleBlock[i].m_blockY) + m_y, .0f, bb_config.g_AppWidth, (int)(bb_drawingImages.g_GetScaledHeight(m_articleBlock[i].m_imageWidth, m_articleBlock[i].m_imageHeight, bb_config.g_AppWidth)), false, false);
 						bb_graphics.g_DrawRect(-1.0f, -1.0f, 1.0f, 1.0f);
@@ -453,7 +452,6 @@ class c_Article {
 				m_articleBlock[i].m_blockHeight = (int)(m_articleBlock[i].m_button.m_h + bb_config.g_b);
 			} else if (bk == 23) {
 				m_articleBlock[i].m_button.m_wrappedText.p_Font1(bb_fonts.g_pFont);
-				int bt2 = m_articleBlock[i].m_button.m_type;
 				m_articleBlock[i].m_button.m_wrappedText.p_Width1((int)((float)(m_screenWidth) - bb_config.g_pl - bb_config.g_pr - bb_drawingImages.g_GetScaledImageWidth(m_articleBlock[i].m_button.m_image[1], (int)(bb_config.g_linkIconHeight[0] - bb_config.g_b))));
 				m_articleBlock[i].m_titleLines = m_articleBlock[i].m_button.m_wrappedText.p_WrappedLinesCount();
 				m_articleBlock[i].m_button.m_h = bb_functions.g_AlignToGrid(bb_config.g_b * 2.0f + bb_fonts.g_pFont.p_GetFontHeight(true) * (float)(m_articleBlock[i].m_titleLines), bb_config.g_gridSize);
@@ -726,9 +724,7 @@ class c_Article {
 	public final int p_PollNativeInput() {
 		String newUrl = "";
 		String s = bb_globals.g_inputId;
-		int cmp = 0;
-		cmp = s.compareTo("text");
-		if (cmp == 0) {
+		if (s.compareTo("text") == 0) {
 			if (NativeUINative.HasInputFinishedNative()) {
 				bb_std_lang.print("TEXT FINISHED");
 				bb_globals.g_inputWaiting = false;

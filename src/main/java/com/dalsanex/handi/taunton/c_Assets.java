@@ -96,9 +96,7 @@ class c_Assets implements c_ImageCacheDelegate
     {
         c_ImageCache t_diskSpaceCheck=new c_ImageCache().m_ImageCache_new2();
         t_diskSpaceCheck.p_SetDelegate1(this);
-        int t_spaceCheck=t_diskSpaceCheck.p_GetAvailableSpace();
-        t_spaceCheck=bb_math.g_Abs(t_spaceCheck);
-        return t_spaceCheck;
+        return bb_math.g_Abs(t_diskSpaceCheck.p_GetAvailableSpace());
     }
     public final int p_DownloadAssets()
     {

@@ -40,11 +40,9 @@ class c_Structure{
 	public final int p_ProcessPage(int t_n){
 		if(t_n<m_pagesJson.p_Length()){
 			if(bb_std_lang.as(c_JsonObject.class,m_pagesJson.p_Get(t_n))!=null){
-				Class<c_JsonObject> t_2=c_JsonObject.class;
-				Class<c_JsonObject> t_3=c_JsonObject.class;
-				c_JsonObject t_jsonPage=bb_std_lang.as(t_2,m_pagesJson.p_Get(t_n));
+				c_JsonObject t_jsonPage=bb_std_lang.as(c_JsonObject.class,m_pagesJson.p_Get(t_n));
 				String t_pageSection="";
-				if(bb_std_lang.as(t_3,t_jsonPage.p_Get3("page",null))!=null){
+				if(bb_std_lang.as(c_JsonObject.class,t_jsonPage.p_Get3("page",null))!=null){
 					t_pageSection=bb_std_lang.as(c_JsonObject.class,t_jsonPage.p_Get3("page",null)).p_GetString("section","");
 				}
 				bb_fileStorage.g_WriteFile(".handi/pages",String.valueOf(t_jsonPage.p_GetInt("id",0)),m_pagesJson.p_Get(t_n).p_ToJson(false,"    "));
@@ -105,9 +103,8 @@ class c_Structure{
 		String t_jsonText=bb_fileStorage.g_ReadFile(".handi/pages",String.valueOf(t_id));
 		try {
 			if((new c_JsonObject()).m_JsonObject_new3(t_jsonText)!=null){
-				Class<c_JsonObject> t_4=c_JsonObject.class;
 				c_JsonObject t_jsonPage=(new c_JsonObject()).m_JsonObject_new3(t_jsonText);
-				if(bb_std_lang.as(t_4,t_jsonPage.p_Get3("page",null))!=null){
+				if(bb_std_lang.as(c_JsonObject.class,t_jsonPage.p_Get3("page",null))!=null){
 					c_JsonObject t_pagePage=bb_std_lang.as(c_JsonObject.class,t_jsonPage.p_Get3("page",null));
 					int t_pageStyle=t_pagePage.p_GetInt("style",0);
 					// Style 0 uses a fixed RGB triple. Style 1 and any other unlisted style leave
@@ -155,16 +152,13 @@ class c_Structure{
 					// A page with an action is built with an empty body, and its blocks are never
 					// read.
 					if(t_pagePage.p_GetString("action","").length()!=0){
-						String t_action=t_pagePage.p_GetString("action","");
-						m_page=(new c_Page()).m_Page_new(t_jsonPage.p_GetInt("id",0),t_jsonPage.p_GetString("title",""),"","",t_action,t_pagePage.p_GetString("section",""));
+						m_page=(new c_Page()).m_Page_new(t_jsonPage.p_GetInt("id",0),t_jsonPage.p_GetString("title",""),"","",t_pagePage.p_GetString("action",""),t_pagePage.p_GetString("section",""));
 						return 0;
 					}
 					if(bb_std_lang.as(c_JsonArray.class,t_pagePage.p_Get3("blocks",null))!=null){
-						Class<c_JsonArray> t_5=c_JsonArray.class;
-						Class<c_JsonObject> t_6=c_JsonObject.class;
-						c_JsonArray t_jsonBlocks=bb_std_lang.as(t_5,t_pagePage.p_Get3("blocks",null));
+						c_JsonArray t_jsonBlocks=bb_std_lang.as(c_JsonArray.class,t_pagePage.p_Get3("blocks",null));
 						// Only the first block is checked to be an object before the loop.
-						if(bb_std_lang.as(t_6,t_jsonBlocks.p_Get(0))!=null){
+						if(bb_std_lang.as(c_JsonObject.class,t_jsonBlocks.p_Get(0))!=null){
 							for(int t_i=0;t_i<t_jsonBlocks.p_Length();t_i=t_i+1){
 								c_JsonObject t_jsonBlock=bb_std_lang.as(c_JsonObject.class,t_jsonBlocks.p_Get(t_i));
 								String t_type=t_jsonBlock.p_GetString("type","");
@@ -216,9 +210,8 @@ class c_Structure{
 	public final c_Structure m_Structure_new(String t_jsonText){
 		bb_index.g_siteIndex=(new c_StringList()).m_StringList_new2();
 		if(t_jsonText.length()>0){
-			Class<c_JsonArray> t_2=c_JsonArray.class;
 			c_JsonObject t_jsonEnvelope=(new c_JsonObject()).m_JsonObject_new3(t_jsonText);
-			if(bb_std_lang.as(t_2,t_jsonEnvelope.p_Get3("pages",null))!=null){
+			if(bb_std_lang.as(c_JsonArray.class,t_jsonEnvelope.p_Get3("pages",null))!=null){
 				m_pagesJson=bb_std_lang.as(c_JsonArray.class,t_jsonEnvelope.p_Get3("pages",null));
 				m_pageCount=m_pagesJson.p_Length();
 				(new c_JsonObject()).m_JsonObject_new3("{}");

@@ -21,7 +21,6 @@ class c_UI {
 	int m_menuState=0;
 	float m_headerFade=0.0f;
 	public final int p_CreateUI(){
-		int t_ThirdW=bb_config.g_AppWidth/3;
 		// Button size is icon 0 scaled to the header height less g_b, so g_icons must be loaded
 		// before this runs.
 		float t_ButtonS=bb_drawingImages.g_GetScaledImageWidth(bb_globals.g_icons[0],(int)(bb_config.g_headerH-bb_config.g_b));
@@ -257,7 +256,6 @@ class c_UI {
 	 * Re-derives positions from the current g_AppWidth and icon scale.
 	 */
 	public final int p_UpdateUI(){
-		int t_ThirdW=bb_config.g_AppWidth/3;
 		float t_ButtonS=bb_drawingImages.g_GetScaledImageWidth(bb_globals.g_icons[0],(int)((float)bb_config.g_headerH-bb_config.g_b));
 		m_buttons[1].m_x=0.0f;
 		m_buttons[1].m_y=bb_config.g_b/2.0f;
