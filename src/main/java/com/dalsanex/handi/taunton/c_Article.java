@@ -605,7 +605,7 @@ class c_Article {
 					}
 				}
 			} else {
-				String newUrl = "";
+				String inputText = "";
 				if (bk == 21) {
 					m_articleBlock[i].m_button.p_Poll1((float)(m_articleBlock[i].m_blockX) + m_x, (float)(m_articleBlock[i].m_blockY) + m_y, .0f);
 					if (m_articleBlock[i].m_button.m_hit && !bb_input.g_scrolling) {
@@ -662,9 +662,9 @@ class c_Article {
 						// The field is pre-filled with the current value unless it still shows the
 						// placeholder.
 						if (m_articleBlock[i].m_button.m_title.compareTo("Please Enter...") != 0) {
-							newUrl = m_articleBlock[m_inputBlock].m_button.m_title;
+							inputText = m_articleBlock[m_inputBlock].m_button.m_title;
 						}
-						NativeUINative.ShowInputNative(m_articleBlock[m_inputBlock].m_button.m_inputTitle, newUrl, 0, 0, true);
+						NativeUINative.ShowInputNative(m_articleBlock[m_inputBlock].m_button.m_inputTitle, inputText, 0, 0, true);
 					}
 				} else if (bk == 20) {
 					m_articleBlock[i].m_button.p_Poll1((float)(m_articleBlock[i].m_blockX) + m_x, (float)(m_articleBlock[i].m_blockY) + m_y, .0f);
@@ -722,7 +722,7 @@ class c_Article {
 	 * m_inputBlock.
 	 */
 	public final int p_PollNativeInput() {
-		String newUrl = "";
+		String inputText = "";
 		String s = bb_globals.g_inputId;
 		if (s.compareTo("text") == 0) {
 			if (NativeUINative.HasInputFinishedNative()) {
@@ -752,9 +752,9 @@ class c_Article {
 						bb_globals.g_inputWaiting = true;
 						if (m_articleBlock[m_inputBlock].m_button.m_title.compareTo("Please Select...") == 0) {
 						} else {
-							newUrl = m_articleBlock[m_inputBlock].m_button.m_title;
+							inputText = m_articleBlock[m_inputBlock].m_button.m_title;
 						}
-						NativeUINative.ShowInputNative("Other (please tell us)", newUrl, 0, 0, true);
+						NativeUINative.ShowInputNative("Other (please tell us)", inputText, 0, 0, true);
 					} else {
 						m_articleBlock[m_inputBlock].m_button.m_title = NativeUINative.GetInputValueNative();
 						m_articleBlock[m_inputBlock].m_button.m_wrappedText.p_Text1("<b>" + m_articleBlock[m_inputBlock].m_button.m_title + "</b>");
