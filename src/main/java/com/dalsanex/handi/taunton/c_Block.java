@@ -282,11 +282,11 @@ class c_Block{
             case 24:
                 try{
                     t_json=(new c_JsonObject()).m_JsonObject_new3(t_json_text);
-                    int t_imageNumber_=t_json.p_GetInt("image",0);
+                    int t_logoNumber=t_json.p_GetInt("image",0);
                     this.m_content=t_json.p_GetString("data","");
                     // "image" indexes g_logos, defaulting to 0. The button height is the logo
                     // scaled to width t_w.
-                    this.m_button=(new c_PushButton()).m_PushButton_new4(0.0f,0.0f,(float)(t_w),bb_drawingImages.g_GetScaledImageHeight(bb_globals.g_logos[t_imageNumber_],t_w),0,bb_globals.g_logos[t_imageNumber_],null);
+                    this.m_button=(new c_PushButton()).m_PushButton_new4(0.0f,0.0f,(float)(t_w),bb_drawingImages.g_GetScaledImageHeight(bb_globals.g_logos[t_logoNumber],t_w),0,bb_globals.g_logos[t_logoNumber],null);
                     this.m_button.m_imgbtn=true;
                     if(t_json.p_GetString("enabled","").compareTo("false")==0){
                         this.m_button.m_Enabled=false;
