@@ -25,11 +25,11 @@ class c_GLText extends GLTextNative
 	/**
 	 * Records the name, size and padding, then returns the native loader's result.
 	 */
-	public final boolean p_Load1(String t_deviceFont,int t_size,int t_buffer)
+	public final boolean p_Load1(String t_deviceFont,int t_size,int t_padding)
 	{
 		m__name=t_deviceFont;
 		m__size=t_size;
-		m__padding=t_buffer;
-		return LoadNative(t_deviceFont,t_size,t_buffer);
+		m__padding=t_padding;
+		return LoadNative(t_deviceFont,t_size,t_padding);
 	}
 }
