@@ -21,7 +21,7 @@ class c_TextLine{
 		return 0;
 	}
 	// Splits the text into line intervals that fit t_maxWidth, skipping markup tags and breaking between words.
-	public final int p_AdjustLine(c_GLFont t_tf,float t_maxWidth){
+	public final int p_AdjustLine(c_GLFont t_font,float t_maxWidth){
 		// Earlier intervals are cleared, so repeated calls do not add up lines.
 		m_Intervals.p_Clear();
 		m_intervalsCount=0;
@@ -80,19 +80,19 @@ class c_TextLine{
 				}
 			}
 			if(t_skip==0){
-				float t_letterLength=t_tf.p_GetTxtWidth(bb_std_lang.slice(m_text,t_firstLetter,t_i+1),true,0);
+				float t_letterLength=t_font.p_GetTxtWidth(bb_std_lang.slice(m_text,t_firstLetter,t_i+1),true,0);
 				// Letters, digits, the listed punctuation and code 163 are word characters, and
 				// they extend the current run. Every other character starts its own run of one.
 				if(t_letter>=97 && t_letter<=122 || t_letter>=65 && t_letter<=90 || t_letter>=48 && t_letter<=57 || t_letter==95 || t_letter==46 || t_letter==44 || t_letter==58 || t_letter==61 || t_letter==39 || t_letter==34 || t_letter==163 || t_letter==37 || t_letter==63 || t_letter==33 || t_letter==40 || t_letter==41){
 					if(t_inWord==1){
-						t_currentWidth+=t_tf.p_GetTxtWidth(bb_std_lang.slice(m_text,t_firstLetter,t_i),true,0);
-						t_letterLength=t_tf.p_GetTxtWidth(bb_std_lang.slice(m_text,t_i,t_i+1),true,0);
+						t_currentWidth+=t_font.p_GetTxtWidth(bb_std_lang.slice(m_text,t_firstLetter,t_i),true,0);
+						t_letterLength=t_font.p_GetTxtWidth(bb_std_lang.slice(m_text,t_i,t_i+1),true,0);
 						t_inWord=0;
 						t_firstLetter=t_i;
 					}
 				}else{
-					t_currentWidth+=t_tf.p_GetTxtWidth(bb_std_lang.slice(m_text,t_firstLetter,t_i),true,0);
-					t_letterLength=t_tf.p_GetTxtWidth(bb_std_lang.slice(m_text,t_i,t_i+1),true,0);
+					t_currentWidth+=t_font.p_GetTxtWidth(bb_std_lang.slice(m_text,t_firstLetter,t_i),true,0);
+					t_letterLength=t_font.p_GetTxtWidth(bb_std_lang.slice(m_text,t_i,t_i+1),true,0);
 					t_inWord=1;
 					t_firstLetter=t_i;
 				}
