@@ -95,7 +95,7 @@ class c_Font
 	 */
 	public static c_Font m_Load3(String t_path)
 	{
-		String[] t_fontpageArray=bb_std_lang.emptyStringArray;
+		String[] t_fileLines=bb_std_lang.emptyStringArray;
 		c_Image[] t_fontPages=new c_Image[0];
 		c_IntMap3 t_charMap=(new c_IntMap3()).m_IntMap_new();
 		c_Glyph t_char=null;
@@ -121,15 +121,15 @@ class c_Font
 		}
 		// Splits on CRLF first. If that yields fewer than two lines, the text is taken as LF-only
 		// and split again.
-		t_fontpageArray=bb_std_lang.split(t_fontString,String.valueOf('\r')+String.valueOf('\n'));
-		if(bb_std_lang.length(t_fontpageArray)<2){
-			t_fontpageArray=bb_std_lang.split(t_fontString,String.valueOf('\n'));
+		t_fileLines=bb_std_lang.split(t_fontString,String.valueOf('\r')+String.valueOf('\n'));
+		if(bb_std_lang.length(t_fileLines)<2){
+			t_fileLines=bb_std_lang.split(t_fontString,String.valueOf('\n'));
 		}
 		// page images are numbered in the order their lines appear
 		int t_pageNumber=0;
 		int t_index=0;
-		for(int t_count=bb_std_lang.length(t_fontpageArray);t_index<t_count;t_index=t_index+1){
-			String t_line=t_fontpageArray[t_index];
+		for(int t_count=bb_std_lang.length(t_fileLines);t_index<t_count;t_index=t_index+1){
+			String t_line=t_fileLines[t_index];
 			t_line=t_line.trim();
 			// Blank lines and lines starting with info or padding carry nothing this loader uses.
 			if(!t_line.startsWith("info") && t_line.length()!=0 && !t_line.startsWith("padding")){
