@@ -47,7 +47,7 @@ class c_Assets implements c_ImageCacheDelegate
         m_fail=false;
         m_cacheList=new c_StringList().m_StringList_new2();
         m_downloadList=new c_IntList().m_IntList_new2();
-        String t_altAssetStr="";
+        String t_localPath="";
         if(m_assetData.p_Length()==0){
             m_isComplete=true;
         }else{
@@ -55,10 +55,10 @@ class c_Assets implements c_ImageCacheDelegate
             for(int t_idx=0;t_idx<m_assetData.p_Length();t_idx=t_idx+1){
                 // The local path is the URL with g_assetAddress replaced by ".handi/". Example
                 // with address "P/": "P/img/x.png" gives dest ".handi/img" and filename "x.png".
-                t_altAssetStr=bb_std_lang.replace(m_assetData.p_Get(t_idx).p_StringValue(),bb_config.g_assetAddress,".handi/");
-                int t_folderIdx=t_altAssetStr.lastIndexOf("/");
-                String t_dest=bb_std_lang.slice(t_altAssetStr,0,t_folderIdx);
-                String t_filename=bb_std_lang.slice(t_altAssetStr,t_folderIdx+1,t_altAssetStr.length());
+                t_localPath=bb_std_lang.replace(m_assetData.p_Get(t_idx).p_StringValue(),bb_config.g_assetAddress,".handi/");
+                int t_folderIdx=t_localPath.lastIndexOf("/");
+                String t_dest=bb_std_lang.slice(t_localPath,0,t_folderIdx);
+                String t_filename=bb_std_lang.slice(t_localPath,t_folderIdx+1,t_localPath.length());
                 int t_fileSize=bb_fileStorage.g_GetFileSize(t_dest,t_filename);
                 if(t_fileSize>0){
                     // Files already on disk are marked "-1" so DownloadAssets skips them.
