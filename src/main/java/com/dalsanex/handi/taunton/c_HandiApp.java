@@ -424,8 +424,8 @@ class c_HandiApp extends c_App implements c_PermissionsHelperDelegate,c_ImageCac
 	}
 	@Override
 	public final int p_OnRender(){
-		String[] t_page=bb_std_lang.split(bb_colours.g_cPage,",");
-		bb_graphics.g_Cls((float)bb_functions.g_StrToInt(t_page[0]),(float)bb_functions.g_StrToInt(t_page[1]),(float)bb_functions.g_StrToInt(t_page[2]));
+		String[] t_rgb=bb_std_lang.split(bb_colours.g_cPage,",");
+		bb_graphics.g_Cls((float)bb_functions.g_StrToInt(t_rgb[0]),(float)bb_functions.g_StrToInt(t_rgb[1]),(float)bb_functions.g_StrToInt(t_rgb[2]));
 		if(bb_config.g_myArticle[bb_globals.g_ta]!=null){
 			bb_config.g_myArticle[bb_globals.g_ta].p_Draw(true);
 		}
