@@ -30,8 +30,7 @@ class c_Font
 	public static c_Font m_Load(String t_path,int t_firstChar,int t_charCount,boolean t_padded)
 	{
 		int t_padding=1;
-		int t_flags=c_Image.m_DefaultFlags;
-		c_Image t_image=bb_graphics.g_LoadImage(t_path,1,t_flags);
+		c_Image t_image=bb_graphics.g_LoadImage(t_path,1,c_Image.m_DefaultFlags);
 		c_Image[] t_pages=new c_Image[]{t_image};
 		c_IntMap3 t_map=(new c_IntMap3()).m_IntMap_new();
 		if(t_image==null){
