@@ -402,17 +402,17 @@ class c_GLFont
 	/**
 	 * Offset added to the y of every draw.
 	 */
-	public final int p_SetBaseLine(float t_size,boolean t_update)
+	public final int p_SetBaseLine(float t_offset,boolean t_update)
 	{
-		this.m_baseLine=t_size;
+		this.m_baseLine=t_offset;
 		return 0;
 	}
 	/**
 	 * GetFontHeight(true) adds this to the size.
 	 */
-	public final int p_SetLineSpace(float t_size,boolean t_update)
+	public final int p_SetLineSpace(float t_space,boolean t_update)
 	{
-		this.m_lineSpace=t_size;
+		this.m_lineSpace=t_space;
 		return 0;
 	}
 	public final c_GLFont m_GLFont_new2()
