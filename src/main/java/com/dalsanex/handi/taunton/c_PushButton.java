@@ -80,7 +80,6 @@ class c_PushButton {
 		m_colour = t_colour;
 		m_type = t_type;
 		m_title = t_title;
-		m_inputTitle = m_inputTitle;
 		m_startH = m_h;
 		// The wrapped text and its width are set up only when an image is given. The image-based
 		// render types dereference both m_image[1] and m_wrappedText.
