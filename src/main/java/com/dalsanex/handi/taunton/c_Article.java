@@ -651,7 +651,7 @@ class c_Article {
 						bb_globals.g_inputWaiting = true;
 						bb_globals.g_inputId = "picker";
 						m_inputBlock = i;
-						bb_picker.g_ShowPicker2(m_articleBlock[i].m_button.m_items, 64, "", "", ", ", 32, -1, null, "", "");
+						bb_picker.g_ShowPicker2(m_articleBlock[i].m_button.m_items, NATIVEUI_OPTION.AUTO_RETURN, "", "", ", ", 32, -1, null, "", "");
 					}
 				} else if (bk == 19) {
 					m_articleBlock[i].m_button.p_Poll1((float)(m_articleBlock[i].m_blockX) + m_x, (float)(m_articleBlock[i].m_blockY) + m_y, .0f);
