@@ -72,46 +72,46 @@ class bb_debugtools {
         bb_std_lang.print(str);
     }
 
-    public static void g_DebugPrint3(String str, int i, int i2, int i3, String str2) {
-        g_DebugPrint2(str, "rgb(" + String.valueOf(i) + "," + String.valueOf(i2) + "," + String.valueOf(i3) + ")", str2);
+    public static void g_DebugPrint3(String str, int red, int green, int blue, String str2) {
+        g_DebugPrint2(str, "rgb(" + String.valueOf(red) + "," + String.valueOf(green) + "," + String.valueOf(blue) + ")", str2);
     }
 
-    public static void g_DebugLogHeading(String str) {
-        g_DebugPrint(g_DebugPrefix() + str);
+    public static void g_DebugLogHeading(String text) {
+        g_DebugPrint(g_DebugPrefix() + text);
     }
 
-    public static void g_DebugLogText(String str) {
-        g_DebugPrint(g_DebugPrefix() + str);
+    public static void g_DebugLogText(String text) {
+        g_DebugPrint(g_DebugPrefix() + text);
     }
 
     public static String g_DebugObjectName(c_DebugObject debugObject) {
         return debugObject != null ? debugObject.p_debugName() : "";
     }
 
-    public static void g_DebugLogText2(c_DebugObject debugObject, String str) {
-        g_DebugLogText(bb_stringtools.g_JoinStringsWith(g_DebugObjectName(debugObject), str, "."));
+    public static void g_DebugLogText2(c_DebugObject debugObject, String text) {
+        g_DebugLogText(bb_stringtools.g_JoinStringsWith(g_DebugObjectName(debugObject), text, "."));
     }
 
     /**
      * With an empty key the value is printed alone, without ": ".
      */
-    public static void g_DebugLogKeyValue(String str, String str2) {
-        if (str.length() == 0) {
-            g_DebugLogText(str2);
+    public static void g_DebugLogKeyValue(String key, String value) {
+        if (key.length() == 0) {
+            g_DebugLogText(value);
         } else {
-            g_DebugLogText(str + ": " + str2);
+            g_DebugLogText(key + ": " + value);
         }
     }
 
     /**
      * Recursive dump of a properties tree. Type codes as labelled here: 1 bool, 2 int, 3 float, 4
      * string, 5 object, 6 list, 7 properties; other types print no value but still print meta.
-     * Children receive the same prefix str, not this node's key.
+     * Children receive the same prefix, not this node's key.
      */
-    public static void g_DebugLogProperties(c_PropertiesNode node, String str, c_PropertiesNode parent) {
+    public static void g_DebugLogProperties(c_PropertiesNode node, String prefix, c_PropertiesNode parent) {
         if (node != null) {
             // entries of a list are logged without their own key
-            String key = bb_stringtools.g_JoinStringsWith(str, (parent == null || parent.GetType() != 6) ? node.GetKey() : "", ".");
+            String key = bb_stringtools.g_JoinStringsWith(prefix, (parent == null || parent.GetType() != 6) ? node.GetKey() : "", ".");
             int type = node.GetType();
             if (type == 1) {
                 g_DebugLogKeyValue(key, "(bool) " + node.GetStringValue());
@@ -135,7 +135,7 @@ class bb_debugtools {
                         g_DebugPush();
                         c_PropertiesStorageIterator iterator = node.p_ObjectEnumerator();
                         while (iterator.p_HasNext()) {
-                            g_DebugLogProperties(iterator.p_NextObject(), str, node);
+                            g_DebugLogProperties(iterator.p_NextObject(), prefix, node);
                         }
                         g_DebugPop();
                         g_DebugLogText("]");
@@ -151,7 +151,7 @@ class bb_debugtools {
                         g_DebugPush();
                         c_PropertiesStorageIterator iterator2 = node.p_ObjectEnumerator();
                         while (iterator2.p_HasNext()) {
-                            g_DebugLogProperties(iterator2.p_NextObject(), str, node);
+                            g_DebugLogProperties(iterator2.p_NextObject(), prefix, node);
                         }
                         g_DebugPop();
                         g_DebugLogText("}");
@@ -182,20 +182,20 @@ class bb_debugtools {
     }
 
     /**
-     * Prints nothing when the object or its properties are null; an empty str falls back to the
+     * Prints nothing when the object or its properties are null; an empty name falls back to the
      * object's name.
      */
-    public static void g_DebugLogProperties2(c_DebugObject debugObject, String str) {
+    public static void g_DebugLogProperties2(c_DebugObject debugObject, String name) {
         if (debugObject != null) {
             c_PropertiesNode properties = debugObject.p_debugProperties();
             if (properties != null) {
-                if (str.length() == 0) {
-                    str = g_DebugObjectName(debugObject);
+                if (name.length() == 0) {
+                    name = g_DebugObjectName(debugObject);
                 }
                 if (properties.IsEmpty()) {
-                    g_DebugLogText(str + ": {}");
+                    g_DebugLogText(name + ": {}");
                 } else {
-                    g_DebugLogText(str + ": {");
+                    g_DebugLogText(name + ": {");
                     g_DebugPush();
                     g_DebugLogProperties(properties, "", null);
                     g_DebugPop();
@@ -222,13 +222,13 @@ class bb_debugtools {
         g_DebugLogText("}");
     }
 
-    public static void g_DebugLogMethod(c_DebugObject debugObject, String str, String[] strArr) {
+    public static void g_DebugLogMethod(c_DebugObject debugObject, String method, String[] args) {
         // Arguments are joined with commas and no spaces, so {"1","2"} prints as "(1,2)".
-        g_DebugLogText(bb_stringtools.g_JoinStringsWith(g_DebugObjectName(debugObject), str + "(" + bb_std_lang.join(",", strArr) + ")", "."));
+        g_DebugLogText(bb_stringtools.g_JoinStringsWith(g_DebugObjectName(debugObject), method + "(" + bb_std_lang.join(",", args) + ")", "."));
     }
 
-    public static void g_DebugLogFunction(String str, String[] strArr) {
-        g_DebugLogText(str + "(" + bb_std_lang.join(",", strArr) + ")");
+    public static void g_DebugLogFunction(String function, String[] args) {
+        g_DebugLogText(function + "(" + bb_std_lang.join(",", args) + ")");
     }
 
     /**
@@ -236,9 +236,9 @@ class bb_debugtools {
      * against existing timers, with no active check, and creates none. Any other string starts
      * that timer and creates it if needed.
      */
-    public static void g_DebugStartTimer(String str) {
-        if (str.length() == 0 || str.indexOf("*", 0) != -1) {
-            if (str.length() == 0 || str.compareTo("*") == 0) {
+    public static void g_DebugStartTimer(String pattern) {
+        if (pattern.length() == 0 || pattern.indexOf("*", 0) != -1) {
+            if (pattern.length() == 0 || pattern.compareTo("*") == 0) {
                 c_Enumerator11 enumerator = bb_debugtools.g_debugTimers.p_ObjectEnumerator();
                 while (enumerator.p_HasNext()) {
                     c_DebugTimerInstance instance = enumerator.p_NextObject();
@@ -251,25 +251,25 @@ class bb_debugtools {
             c_Enumerator11 enumerator2 = bb_debugtools.g_debugTimers.p_ObjectEnumerator();
             while (enumerator2.p_HasNext()) {
                 c_DebugTimerInstance instance2 = enumerator2.p_NextObject();
-                if (bb_stringtools.g_MatchPattern(instance2.p_id(), str, 0, null)) {
+                if (bb_stringtools.g_MatchPattern(instance2.p_id(), pattern, 0, null)) {
                     instance2.p_Start();
                 }
             }
             return;
         }
-        g_GetTimerInstance(str).p_Start();
+        g_GetTimerInstance(pattern).p_Start();
     }
 
     /**
      * Unlike starting, stopping never creates a timer, and both branches touch only active timers.
      */
-    public static void g_DebugStopTimer(String str, boolean z) {
-        if (str.length() == 0 || str.compareTo("*") == 0) {
+    public static void g_DebugStopTimer(String pattern, boolean isFinal) {
+        if (pattern.length() == 0 || pattern.compareTo("*") == 0) {
             c_Enumerator11 enumerator = bb_debugtools.g_debugTimers.p_ObjectEnumerator();
             while (enumerator.p_HasNext()) {
                 c_DebugTimerInstance instance = enumerator.p_NextObject();
                 if (instance.p_active()) {
-                    instance.p_Stop(z);
+                    instance.p_Stop(isFinal);
                 }
             }
             return;
@@ -277,8 +277,8 @@ class bb_debugtools {
         c_Enumerator11 enumerator2 = bb_debugtools.g_debugTimers.p_ObjectEnumerator();
         while (enumerator2.p_HasNext()) {
             c_DebugTimerInstance instance2 = enumerator2.p_NextObject();
-            if (instance2.p_active() && bb_stringtools.g_MatchPattern(instance2.p_id(), str, 0, null)) {
-                instance2.p_Stop(z);
+            if (instance2.p_active() && bb_stringtools.g_MatchPattern(instance2.p_id(), pattern, 0, null)) {
+                instance2.p_Stop(isFinal);
             }
         }
     }
@@ -286,8 +286,8 @@ class bb_debugtools {
     /**
      * Resets only active timers and never creates one; "" and "*" select all of them.
      */
-    public static void g_DebugResetTimer(String str) {
-        if (str.length() == 0 || str.compareTo("*") == 0) {
+    public static void g_DebugResetTimer(String pattern) {
+        if (pattern.length() == 0 || pattern.compareTo("*") == 0) {
             c_Enumerator11 enumerator = bb_debugtools.g_debugTimers.p_ObjectEnumerator();
             while (enumerator.p_HasNext()) {
                 c_DebugTimerInstance instance = enumerator.p_NextObject();
@@ -300,7 +300,7 @@ class bb_debugtools {
         c_Enumerator11 enumerator2 = bb_debugtools.g_debugTimers.p_ObjectEnumerator();
         while (enumerator2.p_HasNext()) {
             c_DebugTimerInstance instance2 = enumerator2.p_NextObject();
-            if (instance2.p_active() && bb_stringtools.g_MatchPattern(instance2.p_id(), str, 0, null)) {
+            if (instance2.p_active() && bb_stringtools.g_MatchPattern(instance2.p_id(), pattern, 0, null)) {
                 instance2.p_Reset();
             }
         }
@@ -310,8 +310,8 @@ class bb_debugtools {
      * "" or "*" empties both collections. Otherwise each matching timer is removed from the list
      * and from the lookup, so they stay in step.
      */
-    public static void g_DebugClearTimers(String str) {
-        if (str.length() == 0 || str.compareTo("*") == 0) {
+    public static void g_DebugClearTimers(String pattern) {
+        if (pattern.length() == 0 || pattern.compareTo("*") == 0) {
             bb_debugtools.g_debugTimers.p_Clear();
             bb_debugtools.g_debugTimersLookup.p_Clear();
             return;
@@ -322,7 +322,7 @@ class bb_debugtools {
             // The next node is taken before the current one is removed, so the walk can go on
             // after the unlink.
             c_Node10 next = node.p_NextNode();
-            if (bb_stringtools.g_MatchPattern(instance.p_id(), str, 0, null)) {
+            if (bb_stringtools.g_MatchPattern(instance.p_id(), pattern, 0, null)) {
                 node.p_Remove1();
                 bb_debugtools.g_debugTimersLookup.p_Remove2(instance.p_id());
             }
@@ -339,24 +339,24 @@ class bb_debugtools {
     }
 
     /**
-     * i is a minimum time, and zero or less disables it. z turns sorting on, and z2 inverts the
+     * minTime is a minimum time, zero or less disables it. sort turns sorting on, descending inverts the
      * flag passed to p_Sort. skipped counts timers dropped by the threshold or the pattern.
      */
-    public static void g_DebugLogTimer2(String str, int i, boolean z, boolean z2) {
-        if (str.length() <= 0 || str.indexOf("*", 0) != -1) {
+    public static void g_DebugLogTimer2(String pattern, int minTime, boolean sort, boolean descending) {
+        if (pattern.length() <= 0 || pattern.indexOf("*", 0) != -1) {
             c_DebugTimerInstanceList list = new c_DebugTimerInstanceList().m_DebugTimerInstanceList_new2();
             c_Enumerator11 enumerator = bb_debugtools.g_debugTimers.p_ObjectEnumerator();
             int skipped = 0;
             while (enumerator.p_HasNext()) {
                 c_DebugTimerInstance instance = enumerator.p_NextObject();
-                if ((i <= 0 || instance.p_time() >= i) && (str.length() == 0 || bb_stringtools.g_MatchPattern(instance.p_id(), str, 0, null))) {
+                if ((minTime <= 0 || instance.p_time() >= minTime) && (pattern.length() == 0 || bb_stringtools.g_MatchPattern(instance.p_id(), pattern, 0, null))) {
                     list.p_AddLast15(instance);
                 } else {
                     skipped++;
                 }
             }
-            if (z) {
-                list.p_Sort(!z2);
+            if (sort) {
+                list.p_Sort(!descending);
             }
             c_Enumerator11 enumerator2 = list.p_ObjectEnumerator();
             while (enumerator2.p_HasNext()) {
@@ -370,9 +370,9 @@ class bb_debugtools {
         }
         // A plain name goes through g_GetTimerInstance, so an unknown name is created and then
         // logged.
-        c_DebugTimerInstance instance2 = g_GetTimerInstance(str);
+        c_DebugTimerInstance instance2 = g_GetTimerInstance(pattern);
         if (instance2 == null) {
-            g_DebugLogText("timer '" + str + "' doesn't exist");
+            g_DebugLogText("timer '" + pattern + "' doesn't exist");
         } else {
             g_DebugLogTimer(instance2);
         }
@@ -382,9 +382,9 @@ class bb_debugtools {
      * The order matters: stop so the times are final, log them, then clear. Clearing first would
      * leave nothing to log.
      */
-    public static void g_DebugFlushTimer(String str, int i, boolean z, boolean z2) {
-        g_DebugStopTimer(str, true);
-        g_DebugLogTimer2(str, i, z, z2);
-        g_DebugClearTimers(str);
+    public static void g_DebugFlushTimer(String pattern, int minTime, boolean sort, boolean descending) {
+        g_DebugStopTimer(pattern, true);
+        g_DebugLogTimer2(pattern, minTime, sort, descending);
+        g_DebugClearTimers(pattern);
     }
 }
