@@ -88,12 +88,12 @@ class bb_filesystem {
         String p = "";
         String[] dirs = bb_std_lang.split(path, "/");
 
-        int p2 = 0;
+        int firstDir = 0;
 
         // A leading empty part marks an absolute path, and "/" alone returns true.
         if (bb_std_lang.length(dirs) > 0 && dirs[0].length() == 0) {
             p = "/";
-            p2 = 1;
+            firstDir = 1;
             if (bb_std_lang.length(dirs) == 1) {
                 return true;
             }
@@ -103,7 +103,7 @@ class bb_filesystem {
             }
 
             p = dirs[0];
-            p2 = 1;
+            firstDir = 1;
         }
 
         if (bb_std_lang.length(dirs) > 0 && dirs[bb_std_lang.length(dirs) - 1].length() == 0) {
@@ -114,7 +114,7 @@ class bb_filesystem {
             return false;
         }
 
-        for (int i = p2; i < bb_std_lang.length(dirs); i = i + 1) {
+        for (int i = firstDir; i < bb_std_lang.length(dirs); i = i + 1) {
 
             String d = dirs[i];
             if (d.length() == 0 && (i > 2 || bb_std_lang.length(dirs) == 2)) {
