@@ -109,7 +109,7 @@ class bb_datetime {
 		int y = years - 1;
 		// Days before 1 January of the given year in the Gregorian calendar, counted from year 1.
 		// For example, years=2 gives y=1 and n=365.
-		int n = y * 365 + (int)(y / 4) - (int)(y / 100) + (int)(y / 400);
+		int n = y * 365 + (y / 4) - (y / 100) + (y / 400);
 		n += daysToMonth[monthNumber - 1] + days - 1;
 		return n * 86400;
 	}
@@ -244,7 +244,7 @@ class bb_datetime {
 		}
 		int yearCode = 0;
 		if(isLeapYear){
-			yearCode = g_LEAP_YEARS[ (int)(year / 4) % 25 ] + 5 * (year / 100);
+			yearCode = g_LEAP_YEARS[ (year / 4) % 25 ] + 5 * (year / 100);
 		} else {
 
 			// Walks back to the previous year divisible by 4, adding one weekday per year. For
@@ -257,7 +257,7 @@ class bb_datetime {
 				comparisonYear -= 1;
 			}
 			
-			yearCode = g_LEAP_YEARS[ (int)(comparisonYear / 4) % 25 ] + 5 * (comparisonYear / 100);
+			yearCode = g_LEAP_YEARS[ (comparisonYear / 4) % 25 ] + 5 * (comparisonYear / 100);
 			yearCode += extra;
 			// 7 is taken off until the code is back within 0 to 6.
 			while(yearCode > 6){
@@ -664,7 +664,7 @@ class bb_datetime {
 				
 			} else {
 				//Append character to output and continue as no dateElement was found.
-				dateFormatted += String.valueOf((char)dateFormatInput.charAt(charIndex));
+				dateFormatted += String.valueOf(dateFormatInput.charAt(charIndex));
 			}
 		}
 		

@@ -21,7 +21,7 @@ class bb_filepath {
         int trimEndCount = str.length();
 
         for (int i = 0; i < str.length(); i = i + 1) {
-            String chr = String.valueOf((char) str.charAt(i));
+            String chr = String.valueOf(str.charAt(i));
 
             if (trimFront == false) {
                 if (chr.compareTo("/") == 0 || chr.compareTo("\\") == 0) {
@@ -43,7 +43,7 @@ class bb_filepath {
         // Stops at trimFrontCount so a string made only of slashes is not counted again from the
         // end.
         for (int i = str.length() - 1; i >= trimFrontCount; i = i - 1) {
-            String chr = String.valueOf((char) str.charAt(i));
+            String chr = String.valueOf(str.charAt(i));
 
             if (trimEnd == false) {
                 if (chr.compareTo("/") == 0 || chr.compareTo("\\") == 0) {

@@ -159,7 +159,7 @@ class bb_stringtools {
         int start2 = start - 1;
         int endPos = leng != -1 ? start2 + leng : text.length();
         for (int i = start2; i < endPos; i++) {
-            ret = ret + String.valueOf((char) text.charAt(i));
+            ret = ret + String.valueOf(text.charAt(i));
         }
         return ret;
     }
@@ -1949,7 +1949,7 @@ class bb_stringtools {
     public static String g_DecToHex(int source) {
         String value = "";
         for (int i = 0; i < 8; i++) {
-            value = value + String.valueOf((char) "0123456789abcdef".charAt((source >> (28 - (i * 4))) & 15));
+            value = value + String.valueOf("0123456789abcdef".charAt((source >> (28 - (i * 4))) & 15));
         }
         return value;
     }

@@ -195,7 +195,7 @@ class c_JsonArray extends c_JsonValue
 	final public c_JsonObject p_GetSafeObject1( int i ){
 		c_JsonObject t=null;
 		if(i>=0 && i<bb_std_lang.length(m__data)){
-			t=(c_JsonObject)bb_std_lang.as(c_JsonObject.class,m__data[i]);
+			t=bb_std_lang.as(c_JsonObject.class,m__data[i]);
 		}
 		c_JsonObject r=t;
 		if(r!=null){
@@ -206,7 +206,7 @@ class c_JsonArray extends c_JsonValue
 	final public c_JsonArray p_GetSafeArray1( int i ){
 		c_JsonArray t=null;
 		if(i>=0 && i<bb_std_lang.length(m__data)){
-			t=(c_JsonArray)bb_std_lang.as(c_JsonArray.class,m__data[i]);
+			t=bb_std_lang.as(c_JsonArray.class,m__data[i]);
 		}
 		c_JsonArray r=t;
 		if(r!=null){
@@ -220,11 +220,11 @@ class c_JsonArray extends c_JsonValue
 	final public c_JsonObject p_GetSafeObjectCopy1( int i ){
 		c_JsonObject t=null;
 		if(i>=0 && i<bb_std_lang.length(m__data)){
-			t=(c_JsonObject)bb_std_lang.as(c_JsonObject.class,m__data[i]);
+			t=bb_std_lang.as(c_JsonObject.class,m__data[i]);
 		}
 		c_JsonObject r=t;
 		if(r!=null){
-			return (c_JsonObject)bb_std_lang.as(c_JsonObject.class,r.p_Copy());
+			return bb_std_lang.as(c_JsonObject.class,r.p_Copy());
 		}
 		return new c_JsonObject().m_JsonObject_new();
 	}
@@ -238,11 +238,11 @@ class c_JsonArray extends c_JsonValue
 	final public c_JsonArray p_GetSafeArrayCopy1( int i ){
 		c_JsonArray t=null;
 		if(i>=0 && i<bb_std_lang.length(m__data)){
-			t=(c_JsonArray)bb_std_lang.as(c_JsonArray.class,m__data[i]);
+			t=bb_std_lang.as(c_JsonArray.class,m__data[i]);
 		}
 		c_JsonArray r=t;
 		if(r!=null){
-			return (c_JsonArray)bb_std_lang.as(c_JsonArray.class,r.p_Copy());
+			return bb_std_lang.as(c_JsonArray.class,r.p_Copy());
 		}
 		return new c_JsonArray().m_JsonArray_new3();
 	}
@@ -343,7 +343,7 @@ class c_JsonArray extends c_JsonValue
 		if(val==null || val.p_Type()!=p_Type() || exact==true && val.p_Length()!=p_Length()){
 			return false;
 		}
-		c_JsonArray a1=(c_JsonArray)bb_std_lang.as(c_JsonArray.class,val);
+		c_JsonArray a1=bb_std_lang.as(c_JsonArray.class,val);
 		for(int i=0;i<a1.p_Length();i=i+1){
 			if(i>=p_Length() || a1.p_Get(i).p_Compare9(p_Get(i),exact)==false){
 				return false;

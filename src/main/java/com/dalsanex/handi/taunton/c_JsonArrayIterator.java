@@ -10,7 +10,7 @@ class c_JsonArrayIterator extends c_JsonIterator
 	int m_index=0;
 	final public c_JsonArrayIterator m_JsonArrayIterator_new( c_JsonValue val ){
 		super.m_JsonIterator_new2();
-		c_JsonArray a=(c_JsonArray)bb_std_lang.as(c_JsonArray.class,val);
+		c_JsonArray a=bb_std_lang.as(c_JsonArray.class,val);
 		if(a!=null){
 			m_json=a;
 		}
