@@ -167,11 +167,9 @@ class bb_functions4 {
 			} else if (t_1 == 2) {
 				return new c_PropertiesPropertyObject().m_PropertiesPropertyObject_new(key);
 			} else if (t_1 == 0) {
-				c_PropertiesNode t_objProp = g_ParseJsonObject(key, t_item, (c_PropertiesNode)null);
-				return t_objProp;
+				return g_ParseJsonObject(key, t_item, (c_PropertiesNode)null);
 			} else if (t_1 == 1) {
-				c_PropertiesNode t_listProp = g_ParseJsonArray(key, t_item, (c_PropertiesNode)null);
-				return t_listProp;
+				return g_ParseJsonArray(key, t_item, (c_PropertiesNode)null);
 			} else if (t_1 == 5) {
 				c_PropertiesNode t_stringProperty = new c_PropertiesPropertyString().m_PropertiesPropertyString_new(key);
 				t_stringProperty = t_stringProperty.ApplyString(t_item.p_StringValue(), true);

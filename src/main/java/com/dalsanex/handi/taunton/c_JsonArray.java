@@ -197,9 +197,8 @@ class c_JsonArray extends c_JsonValue
 		if(i>=0 && i<bb_std_lang.length(m__data)){
 			t=bb_std_lang.as(c_JsonObject.class,m__data[i]);
 		}
-		c_JsonObject r=t;
-		if(r!=null){
-			return r;
+		if(t!=null){
+			return t;
 		}
 		return new c_JsonObject().m_JsonObject_new();
 	}
@@ -208,9 +207,8 @@ class c_JsonArray extends c_JsonValue
 		if(i>=0 && i<bb_std_lang.length(m__data)){
 			t=bb_std_lang.as(c_JsonArray.class,m__data[i]);
 		}
-		c_JsonArray r=t;
-		if(r!=null){
-			return r;
+		if(t!=null){
+			return t;
 		}
 		return new c_JsonArray().m_JsonArray_new3();
 	}
@@ -222,9 +220,8 @@ class c_JsonArray extends c_JsonValue
 		if(i>=0 && i<bb_std_lang.length(m__data)){
 			t=bb_std_lang.as(c_JsonObject.class,m__data[i]);
 		}
-		c_JsonObject r=t;
-		if(r!=null){
-			return bb_std_lang.as(c_JsonObject.class,r.p_Copy());
+		if(t!=null){
+			return bb_std_lang.as(c_JsonObject.class,t.p_Copy());
 		}
 		return new c_JsonObject().m_JsonObject_new();
 	}
@@ -232,17 +229,15 @@ class c_JsonArray extends c_JsonValue
 	 * Shallow: the new array gets its own backing array but shares the element objects.
 	 */
 	final public c_JsonValue p_Copy(){
-		c_JsonArray a=new c_JsonArray().m_JsonArray_new2(m__data,false);
-		return a;
+		return new c_JsonArray().m_JsonArray_new2(m__data,false);
 	}
 	final public c_JsonArray p_GetSafeArrayCopy1( int i ){
 		c_JsonArray t=null;
 		if(i>=0 && i<bb_std_lang.length(m__data)){
 			t=bb_std_lang.as(c_JsonArray.class,m__data[i]);
 		}
-		c_JsonArray r=t;
-		if(r!=null){
-			return bb_std_lang.as(c_JsonArray.class,r.p_Copy());
+		if(t!=null){
+			return bb_std_lang.as(c_JsonArray.class,t.p_Copy());
 		}
 		return new c_JsonArray().m_JsonArray_new3();
 	}
