@@ -1,7 +1,4 @@
 package com.dalsanex.handi.taunton;
 
-/**
- * This class declares no fields or methods.
- */
 class bb_propertiesPropertyString {
 }
