@@ -104,7 +104,7 @@ class bb_functions2 {
 				t_next = t_pos + t_count;
 			} else {
 				int t_numBackslash = bb_stringtools.g_CountCharsBackwards(t_output, 92, t_pos);
-				if (bb_misctools.g_IsEvan(t_numBackslash)) {
+				if (bb_misctools.g_IsEven(t_numBackslash)) {
 					// drop the backslash doubled above so complete unicode escapes stay intact
 					t_start = t_pos + 6;
 					t_output = (bb_std_lang.slice(t_output, 0, t_pos - 1) + bb_std_lang.slice(t_output, t_pos, t_start) + bb_std_lang.slice(t_output, t_start));

@@ -134,29 +134,29 @@ class bb_misctools {
     }
 
     /**
-     * range is an absolute end position, not a length, because it goes straight to g_InRange as
-     * the upper bound. Example: position 10, range 20: x 15, y 25 gives true; x 25 gives false;
+     * end is an absolute end position, not a length, because it goes straight to g_InRange as
+     * the upper bound. Example: position 10, end 20: x 15, y 25 gives true; x 25 gives false;
      * any y at or below 10 gives false.
      */
-    public static boolean g_RangesOverlap(int position, int range, int x, int y) {
+    public static boolean g_RangesOverlap(int position, int end, int x, int y) {
         // A start at or before position is never rejected here. Only y <= position can still make
         // the result false.
-        boolean str = x > position && !g_InRange(position, range, x);
-        if (str || y <= position) {
+        boolean startsPastEnd = x > position && !g_InRange(position, end, x);
+        if (startsPastEnd || y <= position) {
             return false;
         }
         return true;
     }
 
-    public static boolean g_RangesOverlap2(float position, float range, float x, float y) {
-        boolean str = x > position && !g_InRange2(position, range, x);
-        if (str || y <= position) {
+    public static boolean g_RangesOverlap2(float position, float end, float x, float y) {
+        boolean startsPastEnd = x > position && !g_InRange2(position, end, x);
+        if (startsPastEnd || y <= position) {
             return false;
         }
         return true;
     }
 
-    public static int g_IndexOf(boolean b, boolean[] bArray, boolean str) {
+    public static int g_IndexOf(boolean b, boolean[] bArray, boolean caseSensitive) {
         for (int i = 0; i < bb_std_lang.length(bArray); i = i + 1) {
             if (bArray[i] == b) {
                 return i;
@@ -165,7 +165,7 @@ class bb_misctools {
         return -1;
     }
 
-    public static int g_IndexOf2(int n, int[] iArray, boolean str) {
+    public static int g_IndexOf2(int n, int[] iArray, boolean caseSensitive) {
         for (int i = 0; i < bb_std_lang.length(iArray); i = i + 1) {
             if (iArray[i] == n) {
                 return i;
@@ -177,7 +177,7 @@ class bb_misctools {
     /**
      * Float ==: NaN is never found, and 0.0 matches -0.0.
      */
-    public static int g_IndexOf3(float n, float[] fArray, boolean str) {
+    public static int g_IndexOf3(float n, float[] fArray, boolean caseSensitive) {
         for (int i = 0; i < bb_std_lang.length(fArray); i = i + 1) {
             if (fArray[i] == n) {
                 return i;
@@ -187,11 +187,11 @@ class bb_misctools {
     }
 
     /**
-     * z true compares exactly. z false lower-cases both sides before comparing. A null element, or
+     * caseSensitive true compares exactly; false lower-cases both sides before comparing. A null element, or
      * a null n, throws.
      */
-    public static int g_IndexOf4(String n, String[] sArray, boolean z) {
-        if (z) {
+    public static int g_IndexOf4(String n, String[] sArray, boolean caseSensitive) {
+        if (caseSensitive) {
             for (int i = 0; i < bb_std_lang.length(sArray); i = i + 1) {
                 if (sArray[i].compareTo(n) == 0) {
                     return i;
@@ -210,7 +210,7 @@ class bb_misctools {
     /**
      * Matches by reference identity, not equals().
      */
-    public static int g_IndexOf5(Object n, Object[] oArray, boolean str) {
+    public static int g_IndexOf5(Object n, Object[] oArray, boolean caseSensitive) {
         for (int i = 0; i < bb_std_lang.length(oArray); i = i + 1) {
             if (oArray[i] == n) {
                 return i;
@@ -219,24 +219,24 @@ class bb_misctools {
         return -1;
     }
 
-    public static boolean g_InArray(boolean b, boolean[] bArray, boolean bolStart) {
-        return g_IndexOf(b, bArray, bolStart) != -1;
+    public static boolean g_InArray(boolean b, boolean[] bArray, boolean caseSensitive) {
+        return g_IndexOf(b, bArray, caseSensitive) != -1;
     }
 
-    public static boolean g_InArray2(int n, int[] iArray, boolean bolStart) {
-        return g_IndexOf2(n, iArray, bolStart) != -1;
+    public static boolean g_InArray2(int n, int[] iArray, boolean caseSensitive) {
+        return g_IndexOf2(n, iArray, caseSensitive) != -1;
     }
 
-    public static boolean g_InArray3(float n, float[] fArray, boolean bolStart) {
-        return g_IndexOf3(n, fArray, bolStart) != -1;
+    public static boolean g_InArray3(float n, float[] fArray, boolean caseSensitive) {
+        return g_IndexOf3(n, fArray, caseSensitive) != -1;
     }
 
-    public static boolean g_InArray4(String n, String[] sArray, boolean z) {
-        return g_IndexOf4(n, sArray, z) != -1;
+    public static boolean g_InArray4(String n, String[] sArray, boolean caseSensitive) {
+        return g_IndexOf4(n, sArray, caseSensitive) != -1;
     }
 
-    public static boolean g_InArray5(Object n, Object[] oArray, boolean str) {
-        return g_IndexOf5(n, oArray, str) != -1;
+    public static boolean g_InArray5(Object n, Object[] oArray, boolean caseSensitive) {
+        return g_IndexOf5(n, oArray, caseSensitive) != -1;
     }
 
     /**
@@ -1906,18 +1906,18 @@ class bb_misctools {
     }
 
     /**
-     * range is an inclusive upper bound, not a count. Both ends are included: start 5, range 10
+     * end is an inclusive upper bound, not a count. Both ends are included: start 5, end 10
      * accepts x = 5 and x = 10.
      */
-    public static boolean g_InRange(int start, int range, int x) {
-        if (x >= start && x <= range) {
+    public static boolean g_InRange(int start, int end, int x) {
+        if (x >= start && x <= end) {
             return true;
         }
         return false;
     }
 
-    public static boolean g_InRange2(float start, float range, float x) {
-        if (x >= start && x <= range) {
+    public static boolean g_InRange2(float start, float end, float x) {
+        if (x >= start && x <= end) {
             return true;
         }
         return false;
@@ -1927,7 +1927,7 @@ class bb_misctools {
      * For negative odd numbers the lowest bit is also 1 in two's complement, so -3 is odd and -4
      * is even.
      */
-    public static boolean g_IsEvan(int n) {
+    public static boolean g_IsEven(int n) {
         return (n & 1) != 1;
     }
 
