@@ -162,8 +162,7 @@ class bb_functions4 {
 			int t_1 = t_item.p_Type();
 			if (t_1 == 3) {
 				c_PropertiesNode t_propertyItem = new c_PropertiesPropertyBool().m_PropertiesPropertyBool_new(key);
-				t_propertyItem = t_propertyItem.ApplyBool(t_item.p_BoolValue(), true);
-				return t_propertyItem;
+				return t_propertyItem.ApplyBool(t_item.p_BoolValue(), true);
 			} else if (t_1 == 2) {
 				return new c_PropertiesPropertyObject().m_PropertiesPropertyObject_new(key);
 			} else if (t_1 == 0) {
@@ -172,17 +171,14 @@ class bb_functions4 {
 				return g_ParseJsonArray(key, t_item, (c_PropertiesNode)null);
 			} else if (t_1 == 5) {
 				c_PropertiesNode t_stringProperty = new c_PropertiesPropertyString().m_PropertiesPropertyString_new(key);
-				t_stringProperty = t_stringProperty.ApplyString(t_item.p_StringValue(), true);
-				return t_stringProperty;
+				return t_stringProperty.ApplyString(t_item.p_StringValue(), true);
 			} else if (t_1 == 4) {
 				if (bb_stringtools.g_IsFloat(t_item.p_StringValue())) {
 					c_PropertiesNode t_floatProperty = new c_PropertiesPropertyFloat().m_PropertiesPropertyFloat_new(key);
-					t_floatProperty = t_floatProperty.ApplyFloat(t_item.p_FloatValue(), true);
-					return t_floatProperty;
+					return t_floatProperty.ApplyFloat(t_item.p_FloatValue(), true);
 				} else {
 					c_PropertiesNode t_smallIntProperty = new c_PropertiesPropertyInt().m_PropertiesPropertyInt_new(key);
-					t_smallIntProperty = t_smallIntProperty.ApplyInt(t_item.p_IntValue(), true);
-					return t_smallIntProperty;
+					return t_smallIntProperty.ApplyInt(t_item.p_IntValue(), true);
 				}
 			}
 		}
@@ -191,20 +187,17 @@ class bb_functions4 {
 
 	public static c_PropertiesNode g_ParseProperty(String key,boolean value) {
 		c_PropertiesNode t_propertyItem = CreatePropertyWithKeyAndType(key, 1);
-		t_propertyItem = t_propertyItem.ApplyBool(value, true);
-		return t_propertyItem;
+		return t_propertyItem.ApplyBool(value, true);
 	}
 
 	public static c_PropertiesNode g_ParseProperty2(String key,int value) {
 		c_PropertiesNode t_propertyItem = CreatePropertyWithKeyAndType(key, 2);
-		t_propertyItem = t_propertyItem.ApplyInt(value, true);
-		return t_propertyItem;
+		return t_propertyItem.ApplyInt(value, true);
 	}
 
 	public static c_PropertiesNode g_ParseProperty3(String key,float value) {
 		c_PropertiesNode t_propertyItem = CreatePropertyWithKeyAndType(key, 3);
-		t_propertyItem = t_propertyItem.ApplyFloat(value, true);
-		return t_propertyItem;
+		return t_propertyItem.ApplyFloat(value, true);
 	}
 
 	/**
@@ -214,22 +207,16 @@ class bb_functions4 {
 	public static c_PropertiesNode g_ParseProperty4(String key, String value) {
 		if (bb_stringtools.g_IsBool(value, false)) {
 			c_PropertiesNode t_propertyItem = CreatePropertyWithKeyAndType(key, 1);
-			t_propertyItem = t_propertyItem.ApplyString(value, true);
-			return t_propertyItem;
+			return t_propertyItem.ApplyString(value, true);
 		} else if (bb_stringtools.g_IsInt(value)) {
 			c_PropertiesNode t_propertyItem2 = CreatePropertyWithKeyAndType(key, 2);
-			String t_ = value.trim();
-			t_propertyItem2 = t_propertyItem2.ApplyInt(LangUtil.parseInt(t_), true);
-			return t_propertyItem2;
+			return t_propertyItem2.ApplyInt(LangUtil.parseInt(value.trim()), true);
 		} else if (bb_stringtools.g_IsFloat(value)) {
 			c_PropertiesNode t_propertyItem3 = CreatePropertyWithKeyAndType(key, 3);
-			String t_2 = value.trim();
-			t_propertyItem3 = t_propertyItem3.ApplyFloat(LangUtil.parseFloat(t_2), true);
-			return t_propertyItem3;
+			return t_propertyItem3.ApplyFloat(LangUtil.parseFloat(value.trim()), true);
 		} else {
 			c_PropertiesNode t_propertyItem4 = CreatePropertyWithKeyAndType(key, 4);
-			t_propertyItem4 = t_propertyItem4.ApplyString(value, true);
-			return t_propertyItem4;
+			return t_propertyItem4.ApplyString(value, true);
 		}
 	}
 
@@ -243,49 +230,40 @@ class bb_functions4 {
 		if (t_property != null) {
 			t_propertyItem = CreatePropertyWithKeyAndType(key, 7);
 			t_propertyItem = t_propertyItem.ApplyProperty(t_property, true);
-			t_propertyItem = t_propertyItem.ApplyMeta(t_property.GetMeta(), true);
-			return t_propertyItem;
+			return t_propertyItem.ApplyMeta(t_property.GetMeta(), true);
 		}
 		c_JsonObject t_obj = bb_std_lang.as(c_JsonObject.class, value);
 		if (t_obj != null) {
 			t_propertyItem = CreatePropertyWithKeyAndType(key, 7);
-			t_propertyItem = t_propertyItem.ApplyJson(t_obj, true);
-			return t_propertyItem;
+			return t_propertyItem.ApplyJson(t_obj, true);
 		}
 		c_JsonArray t_a = bb_std_lang.as(c_JsonArray.class, value);
 		if (t_a != null) {
 			t_propertyItem = CreatePropertyWithKeyAndType(key, 6);
-			t_propertyItem = t_propertyItem.ApplyJson(t_a, true);
-			return t_propertyItem;
+			return t_propertyItem.ApplyJson(t_a, true);
 		}
 		t_propertyItem = CreatePropertyWithKeyAndType(key, 5);
-		t_propertyItem = t_propertyItem.ApplyObject(value, true);
-		return t_propertyItem;
+		return t_propertyItem.ApplyObject(value, true);
 	}
 
 	public static c_PropertiesNode g_ParseProperty6(Object value) {
-		String t_key = "";
-		return g_ParseProperty5(t_key, value);
+		return g_ParseProperty5("", value);
 	}
 
 	public static c_PropertiesNode g_ParseProperty7(String value) {
-		String t_key = "";
-		return g_ParseProperty4(t_key, value);
+		return g_ParseProperty4("", value);
 	}
 
 	public static c_PropertiesNode g_ParseProperty8(float value) {
-		String t_key = "";
-		return g_ParseProperty3(t_key, value);
+		return g_ParseProperty3("", value);
 	}
 
 	public static c_PropertiesNode g_ParseProperty9(int value) {
-		String t_key = "";
-		return g_ParseProperty2(t_key, value);
+		return g_ParseProperty2("", value);
 	}
 
 	public static c_PropertiesNode g_ParseProperty10(boolean value) {
-		String t_key = "";
-		return g_ParseProperty(t_key, value);
+		return g_ParseProperty("", value);
 	}
 
 	/**
