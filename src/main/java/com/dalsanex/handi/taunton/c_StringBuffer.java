@@ -476,17 +476,17 @@ class c_StringBuffer {
 		p_Clear();
 		return t_out;
 	}
-	public final void p_Replace(String t_escapeCodes,String t_escapeReplacement) {
-		p_SearchAndReplaceBytes(new String[]{t_escapeCodes},new String[]{t_escapeReplacement},0,m_offset);
+	public final void p_Replace(String t_search,String t_replace) {
+		p_SearchAndReplaceBytes(new String[]{t_search},new String[]{t_replace},0,m_offset);
 	}
-	public final void p_Replace1(String[] t_escapeCodes,String t_escapeReplacement) {
-		p_SearchAndReplaceBytes(t_escapeCodes,new String[]{t_escapeReplacement},0,m_offset);
+	public final void p_Replace1(String[] t_search,String t_replace) {
+		p_SearchAndReplaceBytes(t_search,new String[]{t_replace},0,m_offset);
 	}
-	public final void p_Replace2(String t_escapeCodes,String[] t_escapeReplacements) {
-		p_SearchAndReplaceBytes(new String[]{t_escapeCodes},t_escapeReplacements,0,m_offset);
+	public final void p_Replace2(String t_search,String[] t_replace) {
+		p_SearchAndReplaceBytes(new String[]{t_search},t_replace,0,m_offset);
 	}
-	public final void p_Replace3(String[] t_escapeCodes,String[] t_escapeReplacements) {
-		p_SearchAndReplaceBytes(t_escapeCodes,t_escapeReplacements,0,m_offset);
+	public final void p_Replace3(String[] t_search,String[] t_replace) {
+		p_SearchAndReplaceBytes(t_search,t_replace,0,m_offset);
 	}
 	public final int p_ToUpper() {
 		int t_count=0;
