@@ -258,11 +258,11 @@ class bb_stringtools {
         String[] p = bb_std_lang.split(Exts, ",");
         int i = 0;
         while (i < bb_std_lang.length(p)) {
-            String Exts2 = p[i];
+            String Ext = p[i];
             i++;
             // A "*.*" entry accepts every path; otherwise an entry such as "png" or "*.png" must end
             // with the path's whole, non-empty extension.
-            if (Exts2.toLowerCase().indexOf("*.*") != -1 || (g_iExtractExt(Path).length() != 0 && ("." + Exts2.trim().toLowerCase()).endsWith("." + g_iExtractExt(Path.toLowerCase())))) {
+            if (Ext.toLowerCase().indexOf("*.*") != -1 || (g_iExtractExt(Path).length() != 0 && ("." + Ext.trim().toLowerCase()).endsWith("." + g_iExtractExt(Path.toLowerCase())))) {
                 return true;
             }
         }
@@ -1497,18 +1497,18 @@ class bb_stringtools {
     }
 
     /**
-     * Returns the first position in notText, from startPos, where text does not occur. It also
+     * Returns the first position in source, from startPos, where text does not occur. It also
      * returns a position where less than text's length remains. Example: ("a", "aab", 0) gives 2.
      */
-    public static int g_FindNot(String text, String notText, int startPos) {
+    public static int g_FindNot(String text, String source, int startPos) {
         if (text.length() == 0) {
             return startPos;
         }
-        if (notText.length() == 0) {
+        if (source.length() == 0) {
             return -1;
         }
-        while (startPos < notText.length()) {
-            if (text.length() + startPos > notText.length()) {
+        while (startPos < source.length()) {
+            if (text.length() + startPos > source.length()) {
                 return startPos;
             }
             boolean foundMatch = false;
@@ -1517,7 +1517,7 @@ class bb_stringtools {
                 if (j >= text.length()) {
                     foundMatch = true;
                     break;
-                } else if (text.charAt(j) != notText.charAt(startPos + j)) {
+                } else if (text.charAt(j) != source.charAt(startPos + j)) {
                     break;
                 } else {
                     j++;
