@@ -94,29 +94,29 @@ class bb_functions {
     public static float g_AlignToGrid(float num, float grid) {
         // With g_DecimalSeparator set to '.', num 25 and grid 10 give 2.5, then "2.0", then 20.
         // That is below 25, so 30 is returned.
-        float modulet = (float) g_StrToInt(g_Round(num / grid, 1)) * grid;
-        if (modulet < num) {
-            modulet = modulet + grid;
+        float aligned = (float) g_StrToInt(g_Round(num / grid, 1)) * grid;
+        if (aligned < num) {
+            aligned = aligned + grid;
         }
 
-        return modulet;
+        return aligned;
     }
 
-    // Days from dateArr to dateArr1, each given as year, month, day
-    public static int g_getDateDifference(String[] dateArr, int[] dateArr1) {
+    // Days from fromDate to toDate, each given as year, month, day
+    public static int g_getDateDifference(String[] fromDate, int[] toDate) {
 
         int y2 = 0;
         int m2 = 0;
         int d2 = 0;
-        int y1 = LangUtil.parseInt(dateArr[0].trim().trim());
-        int m1 = LangUtil.parseInt(dateArr[1].trim().trim());
-        int d1 = LangUtil.parseInt(dateArr[2].trim().trim());
-        y2 = dateArr1[0];
-        m2 = dateArr1[1];
-        d2 = dateArr1[2];
+        int y1 = LangUtil.parseInt(fromDate[0].trim().trim());
+        int m1 = LangUtil.parseInt(fromDate[1].trim().trim());
+        int d1 = LangUtil.parseInt(fromDate[2].trim().trim());
+        y2 = toDate[0];
+        m2 = toDate[1];
+        d2 = toDate[2];
         int[] monthDays = new int[]{31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
 
-        //dateArr
+        //fromDate
         float small = (float) ((y1 * 365) + d1);
         // Months index monthDays, so m1 or m2 above 13 throws.
         for (int i = 0; i < m1 - 1; i = i + 1) {
@@ -126,7 +126,7 @@ class bb_functions {
         // Leap days are counted up to the year before, and the year's own only from March on.
         int leapY1 = m1 > 2 ? y1 : y1 - 1;
         small = small + ((float) ((leapY1 / 4) - (leapY1 / 100) + (leapY1 / 400)));
-        //dateArr1
+        //toDate
         float big = (float) ((y2 * 365) + d2);
         for (int i2 = 0; i2 < m2 - 1; i2 = i2 + 1) {
             big = big + (float) monthDays[i2];
