@@ -724,38 +724,38 @@ class bb_datetime {
 		return g_AddDays(d, daysToAdd, g_CreateDate(0, 1, 1, 0, 0, 0, 0));
 	}
 	
-	public static int[] g_SubtractDays(int[] d, int daysToSubtract, int[] outputDate){
+	public static int[] g_SubtractDays(int[] date, int daysToSubtract, int[] outputDate){
 		
-		int y = d[0];
-		int m = d[1];
-		int _d = d[2];
+		int y = date[0];
+		int m = date[1];
+		int d = date[2];
 		
 		while(daysToSubtract > 0){
 			// Moves back to the end of the previous month when the day reaches 0. For Mar 5 minus
 			// 6, March gives 5 days, then Feb 28 minus 1 gives Feb 27; Mar 5 minus 5 gives Feb 28.
-			int daysUpToDate = _d;
+			int daysUpToDate = d;
 			
 			int daysToSubtractFromThisMonth = bb_math.g_Min(daysToSubtract, daysUpToDate);
 			daysToSubtract -= daysToSubtractFromThisMonth;
-			_d -= daysToSubtractFromThisMonth;
+			d -= daysToSubtractFromThisMonth;
 			
-			if(_d == 0){
+			if(d == 0){
 				m -= 1;
 				if(m < 1){
 					m = 12;
 					y -= 1;
 				}
-				_d = g_GetNumOfDaysInAMonth(m, y);
+				d = g_GetNumOfDaysInAMonth(m, y);
 			}
 		}
 		
 		outputDate[0] = y;
 		outputDate[1] = m;
-		outputDate[2] = _d;
-		outputDate[3] = d[3];
-		outputDate[4] = d[4];
-		outputDate[5] = d[5];
-		outputDate[6] = d[6];
+		outputDate[2] = d;
+		outputDate[3] = date[3];
+		outputDate[4] = date[4];
+		outputDate[5] = date[5];
+		outputDate[6] = date[6];
 		
 		return outputDate;
 	}
