@@ -108,9 +108,9 @@ class bb_functions {
         int y2 = 0;
         int m2 = 0;
         int d2 = 0;
-        int y1 = LangUtil.parseInt(fromDate[0].trim().trim());
-        int m1 = LangUtil.parseInt(fromDate[1].trim().trim());
-        int d1 = LangUtil.parseInt(fromDate[2].trim().trim());
+        int y1 = LangUtil.parseInt(fromDate[0].trim());
+        int m1 = LangUtil.parseInt(fromDate[1].trim());
+        int d1 = LangUtil.parseInt(fromDate[2].trim());
         y2 = toDate[0];
         m2 = toDate[1];
         d2 = toDate[2];
